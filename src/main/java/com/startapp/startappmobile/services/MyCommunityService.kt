@@ -1,0 +1,390 @@
+package com.startapp.startappmobile.services
+
+import com.pellanex.startapp.services.NetworkCallTransformer
+import com.pellanex.startapp.services.NetworkCallback
+import com.startapp.startappmobile.data.Api
+import com.startapp.startappmobile.data.local.BaseResponse
+import com.startapp.startappmobile.data.local.CheckinResponse
+import com.startapp.startappmobile.data.local.Events
+import com.startapp.startappmobile.data.local.GetMembersCom
+import com.startapp.startappmobile.data.local.Komunitas
+import com.startapp.startappmobile.data.local.KomunitasByUser
+import com.startapp.startappmobile.data.local.News
+import com.startapp.startappmobile.data.local.ReqJoinCommunity
+import com.startapp.startappmobile.data.remote.BeliTIket
+import com.startapp.startappmobile.data.remote.CommunityTicketResponse
+import com.startapp.startappmobile.data.remote.EditNewsRequest
+import com.startapp.startappmobile.data.remote.InsertEventsRequest
+import com.startapp.startappmobile.data.remote.InsertJoinMemberRequest
+import com.startapp.startappmobile.data.remote.InsertNewsRequest
+import com.startapp.startappmobile.data.remote.JoinMemberResponse
+import com.startapp.startappmobile.data.remote.NewsForHome
+import com.startapp.startappmobile.data.remote.ResponseRegister
+import com.startapp.startappmobile.data.remote.SearchCommunityResponse
+import com.startapp.startappmobile.data.remote.TicketResponse
+import com.startapp.startappmobile.data.remote.UpdateStatusMembersBody
+import com.startapp.startappmobile.ext.disposableSubscriber
+import io.reactivex.disposables.Disposable
+
+/**
+ * Each method below builds the same chain: an Api call, then NetworkCallTransformer, then an error
+ * fallback, then a subscriber built from two handlers that each hold the caller's callback. Every
+ * call subscribes at once and returns the Disposable. The caller owns it and must dispose it, for
+ * example when a screen goes away, or the callback can still run after its owner is gone.
+ */
+class MyCommunityService(private val api: Api) {
+
+    fun getmyCommunity(
+        token:String,
+        callback: NetworkCallback<BaseResponse<MutableList<KomunitasByUser>>>
+    ): Disposable {
+        // The fallback sits after compose, so it also gets errors raised inside
+        // NetworkCallTransformer, not just errors from the Api call. If it were moved above
+        // compose, those errors would skip it. The fallback object is not given the callback, so
+        // any error it handles can only reach the caller through what it emits into the
+        // subscriber.
+        return api.GetMyCommunity(token)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceGetmyCommunityClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetmyCommunityClosure2(callback), MyCommunityServiceGetmyCommunityClosure3(callback)))
+    }
+
+
+
+    /**
+     * The result type here is ResponseRegister rather than a BaseResponse wrapper. The callback
+     * must match what InsertKomunitas emits, not the pattern used by the other calls.
+     */
+    fun insertKomunitas(
+        token:String,
+        komunitas: Komunitas,
+        callback: NetworkCallback<ResponseRegister>
+    ): Disposable {
+        return api.InsertKomunitas(token,komunitas)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceInsertKomunitasClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceInsertKomunitasClosure2(callback), MyCommunityServiceInsertKomunitasClosure3(callback)))
+    }
+
+
+
+    /**
+     * Both the body and idkomunitas are passed on. The id chooses the record on the server,
+     * separate from any id field the Komunitas body may hold.
+     */
+    fun updateKomunitas(
+        token:String,
+        komunitas: Komunitas,
+        idkomunitas:String,
+        callback: NetworkCallback<BaseResponse<Boolean>>
+    ): Disposable {
+        return api.UpdateKomunitas(token,komunitas,idkomunitas)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceUpdateKomunitasClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceUpdateKomunitasClosure2(callback), MyCommunityServiceUpdateKomunitasClosure3(callback)))
+    }
+
+
+    fun getKomunitasById(
+        token: String,
+        idkomunitas: String,
+        callback: NetworkCallback<BaseResponse<Komunitas>>
+    ): Disposable {
+        return api.GetKomunitasById(token,idkomunitas)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceGetKomunitasByIdClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetKomunitasByIdClosure2(callback), MyCommunityServiceGetKomunitasByIdClosure3(callback)))
+    }
+
+
+    fun getNewsByKomunitasId(
+        token: String,
+        idkomunitas: String,
+        callback: NetworkCallback<BaseResponse<MutableList<News>>>
+    ): Disposable {
+        return api.getNewsByKomunitasId(token,idkomunitas)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceGetNewsByKomunitasIdClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetNewsByKomunitasIdClosure2(callback), MyCommunityServiceGetNewsByKomunitasIdClosure3(callback)))
+    }
+
+
+
+    fun getEventByKomunitas(
+        token: String,
+        idkomunitas: String,
+        callback: NetworkCallback<BaseResponse<MutableList<Events>>>
+    ): Disposable {
+        return api.getEventsByKomunitasId(token,idkomunitas)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceGetEventByKomunitasClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetEventByKomunitasClosure2(callback), MyCommunityServiceGetEventByKomunitasClosure3(callback)))
+    }
+
+
+
+    fun getMembersByKomunitas(
+        token: String,
+        idkomunitas: String,
+        callback: NetworkCallback<BaseResponse<MutableList<GetMembersCom>>>
+    ): Disposable {
+        return api.getMembersByKomunitasId(token,idkomunitas)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceGetMembersByKomunitasClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetMembersByKomunitasClosure2(callback), MyCommunityServiceGetMembersByKomunitasClosure3(callback)))
+    }
+
+    fun getReqJoinByKomunitas(
+        token: String,
+        idkomunitas: String,
+        callback: NetworkCallback<BaseResponse<MutableList<ReqJoinCommunity>>>
+    ): Disposable {
+        return api.getReqJoinKomunitasId(token,idkomunitas)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceGetReqJoinByKomunitasClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetReqJoinByKomunitasClosure2(callback), MyCommunityServiceGetReqJoinByKomunitasClosure3(callback)))
+    }
+
+
+    /**
+     * The name is spelled UdateStatusMember, and callers depend on that spelling. Renaming it
+     * breaks every call site.
+     */
+    fun UdateStatusMember(
+        token: String,
+        komunitas: UpdateStatusMembersBody,
+        callback: NetworkCallback<BaseResponse<Boolean>>
+    ): Disposable {
+        return api.UpdateStatusMembers(token,komunitas)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceUdateStatusMemberClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceUdateStatusMemberClosure2(callback), MyCommunityServiceUdateStatusMemberClosure3(callback)))
+    }
+
+
+    /**
+     * The role comes back as a plain String inside BaseResponse. This layer does no parsing or
+     * checking of it.
+     */
+    fun getRoleMember(
+        token:String,
+        idkomunitas:String,
+        callback: NetworkCallback<BaseResponse<String>>
+    ): Disposable {
+        return api.getRoleMember(token,idkomunitas)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceGetRoleMemberClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetRoleMemberClosure2(callback), MyCommunityServiceGetRoleMemberClosure3(callback)))
+    }
+
+    /**
+     * This calls api.InserJoin, spelled as it stands. Its callback type JoinMemberResponse is also
+     * used by InsertNews and InsertEvents, so changing that type affects all three.
+     */
+    fun InsertJoinMember(
+        token:String,
+        komunitas: InsertJoinMemberRequest,
+        callback: NetworkCallback<JoinMemberResponse>
+    ): Disposable {
+        return api.InserJoin(token,komunitas)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceInsertJoinMemberClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceInsertJoinMemberClosure2(callback), MyCommunityServiceInsertJoinMemberClosure3(callback)))
+    }
+
+    fun InsertNews(
+        token: String,
+        komunitas: InsertNewsRequest,
+        callback: NetworkCallback<JoinMemberResponse>
+    ): Disposable {
+        return api.InsertNews(token,komunitas)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceInsertNewsClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceInsertNewsClosure2(callback), MyCommunityServiceInsertNewsClosure3(callback)))
+    }
+
+    fun InsertEvents(
+        token: String,
+        komunitas: InsertEventsRequest,
+        callback: NetworkCallback<JoinMemberResponse>
+    ): Disposable {
+        return api.InsertEvents(token,komunitas)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceInsertEventsClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceInsertEventsClosure2(callback), MyCommunityServiceInsertEventsClosure3(callback)))
+    }
+
+    fun EditNews(
+        token: String,
+        komunitas: EditNewsRequest,
+        idnews: String,
+        callback: NetworkCallback<BaseResponse<Boolean>>
+    ): Disposable {
+        return api.EditNews(token,komunitas,idnews)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceEditNewsClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceEditNewsClosure2(callback), MyCommunityServiceEditNewsClosure3(callback)))
+    }
+
+    /**
+     * The argument order is idnews, then komunitasid, and it is passed through in that order. Both
+     * are Strings, so the compiler cannot catch them being swapped at a call site.
+     */
+    fun DeleteNews(
+        token: String,
+        idnews: String,
+        komunitasid: String,
+        callback: NetworkCallback<BaseResponse<Boolean>>
+    ): Disposable {
+        return api.DeletetNews(token,idnews,komunitasid)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceDeleteNewsClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceDeleteNewsClosure2(callback), MyCommunityServiceDeleteNewsClosure3(callback)))
+    }
+
+    /**
+     * The body type is InsertEventsRequest, shared with InsertEvents. A field added for creating
+     * events also goes out when editing them.
+     */
+    fun EditEvents(
+        token: String,
+        events: InsertEventsRequest,
+        idevents: String,
+        callback: NetworkCallback<BaseResponse<Boolean>>
+    ): Disposable {
+        return api.EditEvent(token,events,idevents)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceEditEventsClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceEditEventsClosure2(callback), MyCommunityServiceEditEventsClosure3(callback)))
+    }
+
+    /**
+     * The argument order is idevents, then komunitasid. As with DeleteNews, both are Strings and a
+     * swap would not be caught.
+     */
+    fun DeleteEvents(
+        token: String,
+        idevents: String,
+        komunitasid: String,
+        callback: NetworkCallback<BaseResponse<Boolean>>
+    ): Disposable {
+        return api.DeletetEvent(token,idevents,komunitasid)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceDeleteEventsClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceDeleteEventsClosure2(callback), MyCommunityServiceDeleteEventsClosure3(callback)))
+    }
+
+
+    /**
+     * The whole params list is sent in one request, with a single Boolean result for all of it.
+     * Nothing here checks for an empty list, and it is passed through unchanged.
+     */
+    fun BeliTiket(
+        token: String,
+        params: List<BeliTIket>,
+        callback: NetworkCallback<BaseResponse<Boolean>>
+    ): Disposable {
+        return api.Buytickets(token,params)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceBeliTiketClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceBeliTiketClosure2(callback), MyCommunityServiceBeliTiketClosure3(callback)))
+    }
+
+
+    fun Tiketku(
+        token: String,
+        callback: NetworkCallback<BaseResponse<List<TicketResponse>>>
+    ): Disposable {
+        return api.GetMyTickets(token)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceTiketkuClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceTiketkuClosure2(callback), MyCommunityServiceTiketkuClosure3(callback)))
+    }
+
+
+    /**
+     * The server's answer is passed through as BaseResponse<Boolean>. Nothing here caches it, so
+     * each call makes a fresh request.
+     */
+    fun Isbought(
+        token:String,
+        idevents: String,
+        callback: NetworkCallback<BaseResponse<Boolean>>
+    ): Disposable {
+        return api.isbought(token,idevents)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceIsboughtClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceIsboughtClosure2(callback), MyCommunityServiceIsboughtClosure3(callback)))
+    }
+
+    fun GetCommunityTicket(
+        token:String,
+        idkomunitas: String,
+        callback: NetworkCallback<BaseResponse<List<CommunityTicketResponse>>>
+    ): Disposable {
+        return api.GetCommunityTickets(token,idkomunitas)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceGetCommunityTicketClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetCommunityTicketClosure2(callback), MyCommunityServiceGetCommunityTicketClosure3(callback)))
+    }
+
+
+    /**
+     * The key is forwarded unchanged, with no trimming or empty check. A blank key is left to the
+     * server to handle.
+     */
+    fun SearchCommunitybyname(
+        token:String,
+        key:String,
+        callback: NetworkCallback<BaseResponse<List<SearchCommunityResponse>>>
+    ): Disposable {
+        return api.SearchCommunitybyname(token,key)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceSearchCommunitybynameClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceSearchCommunitybynameClosure2(callback), MyCommunityServiceSearchCommunitybynameClosure3(callback)))
+    }
+
+
+    fun ShowNewsForHome(
+        token: String,
+        callback: NetworkCallback<BaseResponse<List<NewsForHome>>>
+    ): Disposable {
+        return api.GetNewsForHome(token)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceShowNewsForHomeClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceShowNewsForHomeClosure2(callback), MyCommunityServiceShowNewsForHomeClosure3(callback)))
+    }
+
+
+    /**
+     * This uses the same result type as SearchCommunitybyname, so one handler can serve both
+     * searches. The key here goes to GetCommunityByCategory instead.
+     */
+    fun SearchCommunitybycategory(
+        token: String,
+        key: String,
+        callback: NetworkCallback<BaseResponse<List<SearchCommunityResponse>>>
+    ): Disposable {
+        return api.GetCommunityByCategory(token,key)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceSearchCommunitybycategoryClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceSearchCommunitybycategoryClosure2(callback), MyCommunityServiceSearchCommunitybycategoryClosure3(callback)))
+    }
+
+
+    /**
+     * komunitasId comes before tiketId, matching the order of api.checkin. Both are Strings, so
+     * keep that order at call sites.
+     */
+    fun CheckIn(
+        token: String,
+        komunitasId:String,
+        tiketId:String,
+        callback: NetworkCallback<BaseResponse<CheckinResponse>>
+    ): Disposable {
+        return api.checkin(token,komunitasId,tiketId)
+            .compose(NetworkCallTransformer())
+            .onErrorResumeNext(MyCommunityServiceCheckInClosure)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceCheckInClosure2(callback), MyCommunityServiceCheckInClosure3(callback)))
+    }
+}

@@ -1,0 +1,13 @@
+package com.startapp.startappmobile.services
+
+import com.pellanex.startapp.services.NetworkCallback
+
+/**
+ * Hands the stream's throwable straight to the callback's error path.
+ */
+internal class MyCommunityServiceCheckInClosure3(private val callback: NetworkCallback) :
+    (Throwable) -> Unit {
+    override fun invoke(exception: Throwable) {
+        callback.onError(exception)
+    }
+}

@@ -1,0 +1,15 @@
+package com.startapp.startappmobile.services
+
+import com.pellanex.startapp.services.NetworkCallback
+import com.startapp.startappmobile.data.local.BaseResponse
+import com.startapp.startappmobile.data.local.ReqJoinCommunity
+
+/**
+ * Success handler for the join-request list: forwards the response unchanged to the callback, so
+ * the callback receives the whole BaseResponse, not just the list.
+ */
+internal class MyCommunityServiceGetReqJoinByKomunitasClosure2(private val callback: NetworkCallback<BaseResponse<List<ReqJoinCommunity>>>) : Function1<BaseResponse<List<ReqJoinCommunity>>, Unit> {
+    override fun invoke(response: BaseResponse<List<ReqJoinCommunity>>) {
+        callback.onSuccess(response)
+    }
+}

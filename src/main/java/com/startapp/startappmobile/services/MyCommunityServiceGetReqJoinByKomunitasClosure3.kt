@@ -1,0 +1,12 @@
+package com.startapp.startappmobile.services
+
+import com.pellanex.startapp.services.NetworkCallback
+
+/**
+ * Error handler: passes the throwable straight to onError without wrapping or mapping it.
+ */
+internal class MyCommunityServiceGetReqJoinByKomunitasClosure3(private val callback: NetworkCallback<*>) : Function1<Throwable, Unit> {
+    override fun invoke(exception: Throwable) {
+        callback.onError(exception)
+    }
+}

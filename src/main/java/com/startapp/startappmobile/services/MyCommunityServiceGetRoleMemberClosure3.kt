@@ -1,0 +1,13 @@
+package com.startapp.startappmobile.services
+
+import com.pellanex.startapp.services.NetworkCallback
+
+/**
+ * Error handler: forwards the throwable to onError as is; the star projection lets any callback
+ * type use it.
+ */
+internal class MyCommunityServiceGetRoleMemberClosure3(private val callback: NetworkCallback<*>) : Function1<Throwable, Unit>{
+    override fun invoke(exception: Throwable) {
+        callback.onError(exception)
+    }
+}

@@ -1,0 +1,15 @@
+package com.startapp.startappmobile.services
+
+import com.pellanex.startapp.services.NetworkCallback
+import com.startapp.startappmobile.data.local.BaseResponse
+import com.startapp.startappmobile.data.local.KomunitasByUser
+
+/**
+ * Success handler for the community list: the callback receives the whole BaseResponse, including
+ * any status fields, unchanged.
+ */
+internal class MyCommunityServiceGetmyCommunityClosure2(private val callback: NetworkCallback<BaseResponse<List<KomunitasByUser>>>): Function1<BaseResponse<List<KomunitasByUser>>, Unit>{
+    override fun invoke(response: BaseResponse<List<KomunitasByUser>>) {
+        callback.onSuccess(response)
+    }
+}

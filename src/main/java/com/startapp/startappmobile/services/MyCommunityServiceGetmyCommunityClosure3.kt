@@ -1,0 +1,12 @@
+package com.startapp.startappmobile.services
+
+import com.pellanex.startapp.services.NetworkCallback
+
+/**
+ * Error handler: hands the throwable to onError without translating it.
+ */
+internal class MyCommunityServiceGetmyCommunityClosure3(private val callback: NetworkCallback<*>):Function1<Throwable,Unit>{
+    override fun invoke(exception: Throwable) {
+        callback.onError(exception)
+    }
+}

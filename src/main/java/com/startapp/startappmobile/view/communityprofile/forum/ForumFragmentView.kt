@@ -1,0 +1,15 @@
+package com.startapp.startappmobile.view.communityprofile.forum
+
+import com.startapp.startappmobile.data.local.Forums
+import com.startapp.startappmobile.view.base.ViewFragment
+
+/**
+ * Callbacks through which ForumFragmentPresenter delivers forum list results to the fragment.
+ */
+interface ForumFragmentView : ViewFragment {
+    fun onSuccessGetForumList(news: List<Forums>?)
+    fun onFailGetForum(message: String)
+    fun onprogress()
+    fun SetListForums(news: List<Forums>)
+
+}

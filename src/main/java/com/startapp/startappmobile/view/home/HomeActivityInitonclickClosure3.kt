@@ -1,0 +1,129 @@
+package com.startapp.startappmobile.view.home
+
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.startapp.startappmobile.R
+import com.startapp.startappmobile.data.remote.SubCategoryContentWithImage
+import com.startapp.startappmobile.ext.ItemDecoration
+import org.jetbrains.anko.toast
+
+// Runs the search when the keyboard's search action is pressed
+class HomeActivityInitonclickClosure3(val activity: HomeActivity) : TextView.OnEditorActionListener{
+    /**
+     * Returns true only for IME_ACTION_SEARCH; for any other action the key is left to the default
+     * handling.
+     */
+    override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        var handled = false
+        // The progress bar is shown before actionId is checked, so it appears for every editor
+        // action. It is hidden again only in the "kategori" branches, where the result comes at
+        // once.
+        activity.findViewById<ProgressBar>(R.id.pbHome).visibility=View.VISIBLE
+        if (actionId == EditorInfo.IME_ACTION_SEARCH
+        ) {
+            if(activity.flagsearch == "user") {
+                if(activity.findViewById<EditText>(R.id.editTextpesan).text.toString()==""){
+                    // In "user" mode an empty box loads the nearest users instead of a name
+                    // search.
+                    activity.presenter.getNearestUser()
+                }else{
+                    activity.presenter.searchFriendsbyname(activity.findViewById<EditText>(R.id.editTextpesan).text.toString())
+                }
+
+            }
+            // In "komunitas" mode two blocks both run. With a keyword SearchCommunity is called
+            // twice. With an empty box a toast is shown and the news feed is loaded.
+            if(activity.flagsearch == "komunitas") {
+                if(activity.findViewById<EditText>(R.id.editTextpesan).text.toString()!="") {
+                    activity.presenter.SearchCommunity(activity.findViewById<EditText>(R.id.editTextpesan).text.toString())
+                }else{
+                    activity.toast("No keyword!")
+                }
+            }
+            if(activity.flagsearch == "komunitas") {
+
+                if(activity.findViewById<EditText>(R.id.editTextpesan).text.toString()!="") {
+                    activity.presenter.SearchCommunity(activity.findViewById<EditText>(R.id.editTextpesan).text.toString())
+                }else{
+                    // The adapter is cleared before initListnews so the news list replaces any
+                    // community results.
+                    activity.findViewById<RecyclerView>(R.id.rv_home_user).adapter=null
+                    activity.initListnews()
+                    activity.presenter.getNews()
+                }
+            }
+            if(activity.flagsearch == "kategori") {
+                var listcat3: List<SubCategoryContentWithImage>? = null
+                var keyword = activity.findViewById<EditText>(R.id.editTextpesan).text.toString()
+                if(keyword!=""){
+                    // Filtering is local and ignores case; nothing is sent to the presenter until
+                    // a category is tapped.
+                    listcat3 = activity.listcat?.filter {
+                        it.name.contains(activity.findViewById<EditText>(R.id.editTextpesan).text.toString(), true)
+                    }
+                    activity.adaptersub.clearItems()
+                    activity.adaptersub.setItems(listcat3)
+                    activity.adaptersub.setClicklistener(object : HomeCategoriesListClickListener {
+                        override fun onItemClickListener(item: SubCategoryContentWithImage) {
+                            // Tapping a category shows the clear button so the user can leave the
+                            // filtered community view.
+                            activity.findViewById<Button>(R.id.btnclearsearching).visibility=View.VISIBLE
+                            activity.presenter.GetCommunitybyCategory(item.name)
+                        }
+
+                        override fun onItemLongClickListener(item: SubCategoryContentWithImage) {
+                        }
+                    })
+                    activity.findViewById<RecyclerView>(R.id.rv_home_user).adapter = activity.adaptersub
+                    val layoutManager = GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false)
+                    activity.findViewById<RecyclerView>(R.id.rv_home_user).layoutManager = layoutManager
+                    // A new spacing decoration is added on each search and older ones stay
+                    // attached.
+                    activity.findViewById<RecyclerView>(R.id.rv_home_user).addItemDecoration(
+                            ItemDecoration(
+                                    5,
+                                    5,
+                                    true
+                            )
+                    )
+                    activity.findViewById<ProgressBar>(R.id.pbHome).visibility=View.GONE
+                }else{
+                    // An empty keyword restores the full category list in the same grid layout.
+                    activity.adaptersub.clearItems()
+                    activity.adaptersub.setItems(activity.listcat)
+                    activity.adaptersub.setClicklistener(object : HomeCategoriesListClickListener {
+                        override fun onItemClickListener(item: SubCategoryContentWithImage) {
+                            activity.findViewById<Button>(R.id.btnclearsearching).visibility=View.VISIBLE
+                            activity.presenter.GetCommunitybyCategory(item.name)
+                        }
+
+                        override fun onItemLongClickListener(item: SubCategoryContentWithImage) {
+                        }
+                    })
+                    activity.findViewById<RecyclerView>(R.id.rv_home_user).adapter = activity.adaptersub
+                    val layoutManager = GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false)
+                    activity.findViewById<RecyclerView>(R.id.rv_home_user).layoutManager = layoutManager
+                    activity.findViewById<RecyclerView>(R.id.rv_home_user).addItemDecoration(
+                            ItemDecoration(
+                                    5,
+                                    5,
+                                    true
+                            )
+                    )
+                    activity.findViewById<ProgressBar>(R.id.pbHome).visibility=View.GONE
+                }
+
+
+            }
+            handled = true
+        }
+        return handled
+    }
+}
