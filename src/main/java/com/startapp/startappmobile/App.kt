@@ -15,7 +15,7 @@ class App : Application() {
         // reads it; reading it earlier throws.
         appComponent = DaggerApplicationComponent
                 .builder()
-                .appModule(AppModule(applicationContext = this))
+                .appModule(AppModule(this))
                 .build()
         // Runs after super.onCreate so the application context is ready.
         FacebookSdk.sdkInitialize(getApplicationContext());

@@ -25,7 +25,7 @@ inline val Fragment.inputMethodManager: InputMethodManager
  * Delegates to the Context extension, so it depends on the fragment having a context.
  */
 inline val android.support.v4.app.Fragment.inputMethodManager: InputMethodManager
-    get() = context.inputMethodManager
+    get() = context!!.inputMethodManager
 
 /** Implicitly request the user to show soft input. */
 @JvmOverloads
@@ -46,7 +46,7 @@ fun Fragment.showInput(flags: Int = InputMethodManager.SHOW_IMPLICIT, receiver: 
 /** Implicitly request the user to show soft input. */
 @JvmOverloads
 fun android.support.v4.app.Fragment.showInput(flags: Int = InputMethodManager.SHOW_IMPLICIT, receiver: (() -> ResultReceiver?)? = null): Boolean {
-    return activity.currentFocus?.let { v -> activity.inputMethodManager.showSoftInput(v, flags, receiver?.invoke()) } ?: false
+    return activity!!.currentFocus?.let { v -> activity!!.inputMethodManager.showSoftInput(v, flags, receiver?.invoke()) } ?: false
 }
 
 /** Request to hide soft input. */
@@ -66,5 +66,5 @@ fun Fragment.hideInput(flags: Int = InputMethodManager.HIDE_NOT_ALWAYS, receiver
 /** Request to hide soft input. */
 @JvmOverloads
 fun android.support.v4.app.Fragment.hideInput(flags: Int = InputMethodManager.HIDE_NOT_ALWAYS, receiver: (() -> ResultReceiver?)? = null): Boolean {
-    return activity.currentFocus?.let { v -> activity.inputMethodManager.hideSoftInputFromWindow(v.windowToken, flags, receiver?.invoke()) } ?: false
+    return activity!!.currentFocus?.let { v -> activity!!.inputMethodManager.hideSoftInputFromWindow(v.windowToken, flags, receiver?.invoke()) } ?: false
 }

@@ -20,7 +20,7 @@ class CheckEmail(private val api: Api) {
                 email = email
         )
                 .compose(NetworkCallTransformer())
-                .onErrorResumeNext { Flowable.error(Callable { it }) }
+                .onErrorResumeNext { t: Throwable -> Flowable.error(Callable { t }) }
                 .subscribeWith(disposableSubscriber(
                         onNext = { callback.onSuccess(it) },
                         onError = { callback.onError(it) })

@@ -17,10 +17,10 @@ class CheckTelepon(private val api: Api) {
      */
     fun checktelepon(phone: String, callback: NetworkCallback<BaseResponse<Boolean>>): Disposable {
         return api.isexistPhone(
-                phone = phone
+                phone
         )
                 .compose(NetworkCallTransformer())
-                .onErrorResumeNext { Flowable.error(Callable { it }) }
+                .onErrorResumeNext { t: Throwable -> Flowable.error(Callable { t }) }
                 .subscribeWith(disposableSubscriber(
                         onNext = { callback.onSuccess(it) },
                         onError = { callback.onError(it) })

@@ -17,11 +17,11 @@ class DiscoverMovieService(private val api: Api) {
      */
     fun discoverMovie(key: String, sortBy: String, callback: NetworkCallback<DiscoverMovie>): Disposable {
         return api.discoverMovie(
-                api_key = key,
-                sort_by = sortBy
+                key,
+                sortBy
         )
                 .compose(NetworkCallTransformer())
-                .onErrorResumeNext { Flowable.error(Callable { it }) }
+                .onErrorResumeNext { t: Throwable -> Flowable.error(Callable { t }) }
                 .subscribeWith(disposableSubscriber(
                         onNext = { callback.onSuccess(it) },
                         onError = { callback.onError(it) })

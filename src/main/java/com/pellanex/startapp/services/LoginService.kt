@@ -20,10 +20,10 @@ class LoginService (private val api: Api) {
         // Credentials are wrapped into one request body rather than sent as separate fields.
         val requestparam = ReqLogin(email, password)
         return api.login(
-                reqLogin = requestparam
+                requestparam
         )
                 .compose(NetworkCallTransformer())
-                .onErrorResumeNext { Flowable.error(Callable { it }) }
+                .onErrorResumeNext { t: Throwable -> Flowable.error(Callable { t }) }
                 .subscribeWith(disposableSubscriber(
                         onNext = { callback.onSuccess(it) },
                         onError = { callback.onError(it) })

@@ -68,10 +68,7 @@ interface Api {
             @Body requestLogin: ReqLogin
     ): Flowable<LoginResponse>
 
-    /**
-     * The path ends in a space, and Retrofit sends that space as part of the relative URL.
-     */
-    @POST("verify-google ")
+    @POST("verify-google")
     fun loginGoogle( @Header("token") token: String): Flowable<LoginResponse>
 
     @POST("update")
@@ -191,7 +188,7 @@ interface Api {
     fun getEventsByKomunitasId(@Header("token") token: String, @Path("id")idkomunitas:String): Flowable<BaseResponse<List<Events>>>
 
     @GET("komunitas/member/join-requests/{id}")
-    fun getReqJoinKomunitasId(@Header("token") token: String, @Path("id")idkomunitas:String): Flowable<BaseResponse<List<ReqJoinCommunity>>>
+    fun getReqJoinKomunitasId(@Header("token") token: String, @Path("id")idkomunitas:String): Flowable<BaseResponse<MutableList<ReqJoinCommunity>>>
 
     @GET("komunitas/user-role/{id}")
     fun getRoleMember(@Header("token") token: String, @Path("id")idkomunitas:String): Flowable<BaseResponse<String>>
@@ -231,7 +228,7 @@ interface Api {
     fun GetSkillFromDB(@Header("token") token: String): Flowable<BaseResponse<List<SkillFromDB>>>
 
     @GET("komunitas/members/my-community")
-    fun GetMyCommunity(@Header("token") token: String): Flowable<BaseResponse<List<KomunitasByUser>>>
+    fun GetMyCommunity(@Header("token") token: String): Flowable<BaseResponse<MutableList<KomunitasByUser>>>
 
     @GET("komunitas/get-home-news")
     fun GetNewsForHome(@Header("token") token: String): Flowable<BaseResponse<List<NewsForHome>>>

@@ -8,6 +8,11 @@ import android.content.Context
  */
 class PreferenceManager (context: Context) {
 
+    val user: UserPref @JvmName("userProperty") get() = getUser()
+    val latitude: String @JvmName("latitudeProperty") get() = getLatitude()
+    val longitude: String @JvmName("longitudeProperty") get() = getLongitude()
+    val distanceSetting: Int @JvmName("distanceSettingProperty") get() = getDistanceSetting()
+
     var sharedPreference =  context.getSharedPreferences("USER_PREFERENCE",Context.MODE_PRIVATE)
 
     fun storeUser(user: UserPref) {
@@ -34,7 +39,7 @@ class PreferenceManager (context: Context) {
             if(lastName!=""){
                 putString("USER_LAST_NAME", lastName)
             }
-
+            this
         }.apply()
     }
 

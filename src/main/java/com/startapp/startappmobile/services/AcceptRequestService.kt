@@ -23,10 +23,10 @@ class AcceptRequestService(
     ): Disposable {
         return api.AcceptRequest(token, userid)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext {
+            .onErrorResumeNext { t: Throwable ->
                 // Re-emits the same throwable through a Callable, so the error still reaches
                 // callback.onError rather than ending the stream without a signal.
-                Flowable.error(Callable { it })
+                Flowable.error(Callable { t })
             }
             .subscribeWith(
                 disposableSubscriber(

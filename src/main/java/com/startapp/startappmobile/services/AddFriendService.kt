@@ -23,10 +23,10 @@ class AddFriendService(
     ): Disposable {
         return api.AddFriend(token, userid)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext {
+            .onErrorResumeNext { t: Throwable ->
                 // Re-emits the same throwable through a Callable, so a failed request still ends
                 // in callback.onError and never completes silently.
-                Flowable.error(Callable { it })
+                Flowable.error(Callable { t })
             }
             .subscribeWith(
                 disposableSubscriber(

@@ -24,10 +24,10 @@ class AddInterestService(
     ): Disposable {
         return api.AddInterest(token, interestparams)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext {
+            .onErrorResumeNext { t: Throwable ->
                 // Passes the original throwable on through a Callable supplier, so every failure
                 // still ends in callback.onError rather than ending the stream without a signal.
-                Flowable.error(Callable { it })
+                Flowable.error(Callable { t })
             }
             .subscribeWith(
                 disposableSubscriber(

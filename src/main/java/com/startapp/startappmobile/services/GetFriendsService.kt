@@ -19,7 +19,7 @@ class GetFriendsService(private val api: Api) {
         // reach onError unchanged.
         return api.GetFriends(token,userid)
                 .compose(NetworkCallTransformer())
-                .onErrorResumeNext { throwable -> Flowable.error { throwable } }
+                .onErrorResumeNext { throwable: Throwable -> Flowable.error { throwable } }
                 .subscribeWith(disposableSubscriber(
                         onNext = { objects -> callback.onSuccess(objects) },
                         onError = { exception -> callback.onError(exception) }

@@ -19,7 +19,7 @@ class GetNearestService(private val api: Api) {
         // is made here, so the caller must supply valid coordinates.
         return api.getnearstuser(token,lat,lng,jarak)
                 .compose(NetworkCallTransformer())
-                .onErrorResumeNext { throwable -> Flowable.error { throwable } }
+                .onErrorResumeNext { throwable: Throwable -> Flowable.error { throwable } }
                 .subscribeWith(disposableSubscriber(
                         onNext = { objects -> callback.onSuccess(objects) },
                         onError = { exception -> callback.onError(exception) }

@@ -17,7 +17,7 @@ class GetRegional(private val api: Api) {
         // the caller.
         return api.getprov("http://regions.example/connects/province")
                 .compose(NetworkCallTransformer())
-                .onErrorResumeNext { throwable -> Flowable.error { throwable } }
+                .onErrorResumeNext { throwable: Throwable -> Flowable.error { throwable } }
                 .subscribeWith(disposableSubscriber(
                         onNext = { objects -> callback.onSuccess(objects) },
                         onError = { exception -> callback.onError(exception) }
@@ -29,7 +29,7 @@ class GetRegional(private val api: Api) {
     fun GetReg(url:String,callback: NetworkCallback<in List<ProvinceRegDisResponse>>): Disposable {
         return api.getreg(url)
                 .compose(NetworkCallTransformer())
-                .onErrorResumeNext { throwable -> Flowable.error { throwable } }
+                .onErrorResumeNext { throwable: Throwable -> Flowable.error { throwable } }
                 .subscribeWith(disposableSubscriber(
                         onNext = { objects -> callback.onSuccess(objects) },
                         onError = { exception -> callback.onError(exception) }
@@ -41,7 +41,7 @@ class GetRegional(private val api: Api) {
     fun GetDis(url:String,callback: NetworkCallback<in List<ProvinceRegDisResponse>>): Disposable {
         return api.getdis(url)
                 .compose(NetworkCallTransformer())
-                .onErrorResumeNext { throwable -> Flowable.error { throwable } }
+                .onErrorResumeNext { throwable: Throwable -> Flowable.error { throwable } }
                 .subscribeWith(disposableSubscriber(
                         onNext = { objects -> callback.onSuccess(objects) },
                         onError = { exception -> callback.onError(exception) }

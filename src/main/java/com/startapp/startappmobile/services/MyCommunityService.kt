@@ -100,7 +100,7 @@ class MyCommunityService(private val api: Api) {
     fun getNewsByKomunitasId(
         token: String,
         idkomunitas: String,
-        callback: NetworkCallback<BaseResponse<MutableList<News>>>
+        callback: NetworkCallback<BaseResponse<List<News>>>
     ): Disposable {
         return api.getNewsByKomunitasId(token,idkomunitas)
             .compose(NetworkCallTransformer())
@@ -113,7 +113,7 @@ class MyCommunityService(private val api: Api) {
     fun getEventByKomunitas(
         token: String,
         idkomunitas: String,
-        callback: NetworkCallback<BaseResponse<MutableList<Events>>>
+        callback: NetworkCallback<BaseResponse<List<Events>>>
     ): Disposable {
         return api.getEventsByKomunitasId(token,idkomunitas)
             .compose(NetworkCallTransformer())
@@ -126,7 +126,7 @@ class MyCommunityService(private val api: Api) {
     fun getMembersByKomunitas(
         token: String,
         idkomunitas: String,
-        callback: NetworkCallback<BaseResponse<MutableList<GetMembersCom>>>
+        callback: NetworkCallback<BaseResponse<List<GetMembersCom>>>
     ): Disposable {
         return api.getMembersByKomunitasId(token,idkomunitas)
             .compose(NetworkCallTransformer())

@@ -7,7 +7,7 @@ import com.startapp.startappmobile.data.local.CheckinResponse
 /**
  * Passes a check-in response to the callback as is; the body's contents are not inspected.
  */
-internal class MyCommunityServiceCheckInClosure2(private val callback: NetworkCallback) :
+internal class MyCommunityServiceCheckInClosure2(private val callback: NetworkCallback<BaseResponse<CheckinResponse>>) :
     (BaseResponse<CheckinResponse>) -> Unit {
     override fun invoke(response: BaseResponse<CheckinResponse>) {
         callback.onSuccess(response)

@@ -7,7 +7,7 @@ import com.startapp.startappmobile.data.local.BaseResponse
  * Forwards each successful response to the callback unchanged, including any error flags it
  * carries.
  */
-internal class MyCommunityServiceEditNewsClosure2(private val callback: NetworkCallback) :
+internal class MyCommunityServiceEditNewsClosure2(private val callback: NetworkCallback<BaseResponse<Boolean>>) :
     (BaseResponse<Boolean>) -> Unit {
     override fun invoke(response: BaseResponse<Boolean>) {
         callback.onSuccess(response)

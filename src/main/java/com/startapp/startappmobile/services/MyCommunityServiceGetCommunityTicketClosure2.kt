@@ -7,7 +7,7 @@ import com.startapp.startappmobile.data.remote.CommunityTicketResponse
 /**
  * Passes the ticket list response to the callback as is, so an empty list still counts as success.
  */
-internal class MyCommunityServiceGetCommunityTicketClosure2(private val callback: NetworkCallback) :
+internal class MyCommunityServiceGetCommunityTicketClosure2(private val callback: NetworkCallback<BaseResponse<List<CommunityTicketResponse>>>) :
     (BaseResponse<List<CommunityTicketResponse>>) -> Unit {
     override fun invoke(response: BaseResponse<List<CommunityTicketResponse>>) {
         callback.onSuccess(response)

@@ -7,7 +7,7 @@ import com.startapp.startappmobile.data.local.Events
 /**
  * Success handler: hands the whole event-list response, unchanged, to the callback.
  */
-internal class MyCommunityServiceGetEventByKomunitasClosure2(private val callback: NetworkCallback) : (BaseResponse<List<Events>>) -> Unit {
+internal class MyCommunityServiceGetEventByKomunitasClosure2(private val callback: NetworkCallback<BaseResponse<List<Events>>>) : (BaseResponse<List<Events>>) -> Unit {
     override fun invoke(response:BaseResponse<List<Events>>) {
         callback.onSuccess(response)
     }

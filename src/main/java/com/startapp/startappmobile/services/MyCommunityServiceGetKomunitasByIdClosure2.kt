@@ -7,7 +7,7 @@ import com.startapp.startappmobile.data.local.Komunitas
 /**
  * Success handler: passes the Komunitas response to onSuccess without unwrapping it.
  */
-internal class MyCommunityServiceGetKomunitasByIdClosure2(private val callback: NetworkCallback) : (BaseResponse<Komunitas>) -> Unit {
+internal class MyCommunityServiceGetKomunitasByIdClosure2(private val callback: NetworkCallback<BaseResponse<Komunitas>>) : (BaseResponse<Komunitas>) -> Unit {
 
     override fun invoke(response:BaseResponse<Komunitas>) {
         callback.onSuccess(response)

@@ -7,7 +7,7 @@ import com.startapp.startappmobile.data.local.GetMembersCom
 /**
  * Success handler: passes the member-list response, wrapper and all, straight to the callback.
  */
-internal class MyCommunityServiceGetMembersByKomunitasClosure2(private val callback:  NetworkCallback) : (BaseResponse<List<GetMembersCom>>) -> Unit {
+internal class MyCommunityServiceGetMembersByKomunitasClosure2(private val callback:  NetworkCallback<BaseResponse<List<GetMembersCom>>>) : (BaseResponse<List<GetMembersCom>>) -> Unit {
 
     override fun invoke(response:BaseResponse<List<GetMembersCom>>) {
         callback.onSuccess(response)

@@ -7,7 +7,7 @@ import com.startapp.startappmobile.data.local.News
 /**
  * Success handler: hands the news-list response, unchanged, to onSuccess.
  */
-internal class MyCommunityServiceGetNewsByKomunitasIdClosure2(private val callback:  NetworkCallback) : (BaseResponse<List<News>>) -> Unit {
+internal class MyCommunityServiceGetNewsByKomunitasIdClosure2(private val callback:  NetworkCallback<BaseResponse<List<News>>>) : (BaseResponse<List<News>>) -> Unit {
 
     override fun invoke(response:BaseResponse<List<News>>) {
         callback.onSuccess(response)

@@ -11,9 +11,9 @@ import java.util.concurrent.Callable
  * Error-resume function: turns the caught Throwable into a failing Flowable so the join-request
  * list call still ends in error.
  */
-internal object MyCommunityServiceGetReqJoinByKomunitasClosure : Function<Throwable, Publisher<out BaseResponse<List<ReqJoinCommunity>>>> {
+internal object MyCommunityServiceGetReqJoinByKomunitasClosure : Function<Throwable, Publisher<out BaseResponse<MutableList<ReqJoinCommunity>>>> {
 
-    override fun apply(it: Throwable): Flowable<BaseResponse<List<ReqJoinCommunity>>> {
+    override fun apply(it: Throwable): Flowable<BaseResponse<MutableList<ReqJoinCommunity>>> {
         // The original Throwable instance is forwarded without wrapping.
         return Flowable.error(Callable { it })
     }

@@ -8,8 +8,8 @@ import com.startapp.startappmobile.data.local.ReqJoinCommunity
  * Success handler for the join-request list: forwards the response unchanged to the callback, so
  * the callback receives the whole BaseResponse, not just the list.
  */
-internal class MyCommunityServiceGetReqJoinByKomunitasClosure2(private val callback: NetworkCallback<BaseResponse<List<ReqJoinCommunity>>>) : Function1<BaseResponse<List<ReqJoinCommunity>>, Unit> {
-    override fun invoke(response: BaseResponse<List<ReqJoinCommunity>>) {
+internal class MyCommunityServiceGetReqJoinByKomunitasClosure2(private val callback: NetworkCallback<BaseResponse<MutableList<ReqJoinCommunity>>>) : Function1<BaseResponse<MutableList<ReqJoinCommunity>>, Unit> {
+    override fun invoke(response: BaseResponse<MutableList<ReqJoinCommunity>>) {
         callback.onSuccess(response)
     }
 }

@@ -1,5 +1,8 @@
 package com.startapp.startappmobile.services
 
+import com.startapp.startappmobile.data.local.BaseResponse
+import com.startapp.startappmobile.data.local.ReqJoinCommunity
+
 import com.pellanex.startapp.services.NetworkCallback
 
 /**

@@ -11,8 +11,8 @@ import org.reactivestreams.Publisher
  * Error-resume function for the user's community list; it rethrows as an error Flowable rather
  * than supplying an empty list.
  */
-internal  object MyCommunityServiceGetmyCommunityClosure: Function<Throwable, Publisher<out BaseResponse<List<KomunitasByUser>>>> {
-    override fun apply(it: Throwable): Flowable<BaseResponse<List<KomunitasByUser>>> {
+internal  object MyCommunityServiceGetmyCommunityClosure: Function<Throwable, Publisher<out BaseResponse<MutableList<KomunitasByUser>>>> {
+    override fun apply(it: Throwable): Flowable<BaseResponse<MutableList<KomunitasByUser>>> {
         // The Callable yields the caught throwable itself, so downstream error handling sees the
         // original exception type.
         return Flowable.error(Callable { it })

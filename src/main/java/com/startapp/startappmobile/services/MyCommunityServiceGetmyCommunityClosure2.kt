@@ -8,8 +8,8 @@ import com.startapp.startappmobile.data.local.KomunitasByUser
  * Success handler for the community list: the callback receives the whole BaseResponse, including
  * any status fields, unchanged.
  */
-internal class MyCommunityServiceGetmyCommunityClosure2(private val callback: NetworkCallback<BaseResponse<List<KomunitasByUser>>>): Function1<BaseResponse<List<KomunitasByUser>>, Unit>{
-    override fun invoke(response: BaseResponse<List<KomunitasByUser>>) {
+internal class MyCommunityServiceGetmyCommunityClosure2(private val callback: NetworkCallback<BaseResponse<MutableList<KomunitasByUser>>>): Function1<BaseResponse<MutableList<KomunitasByUser>>, Unit>{
+    override fun invoke(response: BaseResponse<MutableList<KomunitasByUser>>) {
         callback.onSuccess(response)
     }
 }

@@ -7,7 +7,7 @@ import com.startapp.startappmobile.data.remote.JoinMemberResponse
  * Success handler that passes the JoinMemberResponse straight to callback.onSuccess without
  * checking it.
  */
-internal class MyCommunityServiceInsertEventsClosure2(private val callback: NetworkCallback):Function1<JoinMemberResponse, Unit> {
+internal class MyCommunityServiceInsertEventsClosure2(private val callback: NetworkCallback<JoinMemberResponse>):Function1<JoinMemberResponse, Unit> {
     override fun invoke(response: JoinMemberResponse) {
         callback.onSuccess(response)
     }

@@ -1,5 +1,7 @@
 package com.startapp.startappmobile.services
 
+import com.startapp.startappmobile.data.remote.ResponseRegister
+
 import com.pellanex.startapp.services.NetworkCallback
 
 /**

@@ -7,7 +7,7 @@ import com.startapp.startappmobile.data.local.BaseResponse
  * Success handler that passes the BaseResponse<Boolean> straight to callback.onSuccess without
  * checking it.
  */
-internal class MyCommunityServiceIsboughtClosure2(private val callback: NetworkCallback):Function1<BaseResponse<Boolean>, Unit> {
+internal class MyCommunityServiceIsboughtClosure2(private val callback: NetworkCallback<BaseResponse<Boolean>>):Function1<BaseResponse<Boolean>, Unit> {
     override fun invoke(response: BaseResponse<Boolean>) {
         callback.onSuccess(response)
     }

@@ -8,7 +8,7 @@ import com.startapp.startappmobile.data.remote.SearchCommunityResponse
  * Success handler for the category search; the whole BaseResponse, including an empty list, goes
  * to callback.onSuccess.
  */
-internal class MyCommunityServiceSearchCommunitybycategoryClosure2(private val callback: NetworkCallback):Function1<BaseResponse<List<SearchCommunityResponse>>, Unit> {
+internal class MyCommunityServiceSearchCommunitybycategoryClosure2(private val callback: NetworkCallback<BaseResponse<List<SearchCommunityResponse>>>):Function1<BaseResponse<List<SearchCommunityResponse>>, Unit> {
     override fun invoke(response: BaseResponse<List<SearchCommunityResponse>>) {
         callback.onSuccess(response)
     }

@@ -8,7 +8,7 @@ import com.startapp.startappmobile.data.remote.NewsForHome
  * Success handler for the home news list; the whole BaseResponse, including an empty list, goes to
  * callback.onSuccess.
  */
-internal class MyCommunityServiceShowNewsForHomeClosure2(private val callback: NetworkCallback):Function1<BaseResponse<List<NewsForHome>>, Unit> {
+internal class MyCommunityServiceShowNewsForHomeClosure2(private val callback: NetworkCallback<BaseResponse<List<NewsForHome>>>):Function1<BaseResponse<List<NewsForHome>>, Unit> {
     override fun invoke(response: BaseResponse<List<NewsForHome>>) {
         callback.onSuccess(response)
     }

@@ -8,7 +8,7 @@ import com.startapp.startappmobile.data.remote.TicketResponse
  * Success handler: passes the whole response, wrapper included, to the callback without checking
  * or unwrapping it.
  */
-internal class MyCommunityServiceTiketkuClosure2(private val callback: NetworkCallback) : (BaseResponse<List<TicketResponse>>) -> Unit {
+internal class MyCommunityServiceTiketkuClosure2(private val callback: NetworkCallback<BaseResponse<List<TicketResponse>>>) : (BaseResponse<List<TicketResponse>>) -> Unit {
     override fun invoke(response: BaseResponse<List<TicketResponse>>) {
         callback.onSuccess(response)
     }

@@ -7,7 +7,7 @@ import com.startapp.startappmobile.data.local.BaseResponse
  * Success handler: passes the full BaseResponse to onSuccess without looking at the Boolean
  * inside.
  */
-internal class MyCommunityServiceUdateStatusMemberClosure2(private val callback: NetworkCallback) : (BaseResponse<Boolean>) -> Unit {
+internal class MyCommunityServiceUdateStatusMemberClosure2(private val callback: NetworkCallback<BaseResponse<Boolean>>) : (BaseResponse<Boolean>) -> Unit {
 
     override fun invoke(response: BaseResponse<Boolean>) {
         callback.onSuccess(response)

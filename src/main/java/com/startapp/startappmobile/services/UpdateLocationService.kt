@@ -14,7 +14,7 @@ class UpdateLocationService(private val api: Api) {
     fun updatelocation(token: String, location: Location, callback: NetworkCallback<BlankResponse>): Disposable {
         return api.updatelocation(token, location)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext { Flowable.error(Callable { it }) }
+            .onErrorResumeNext { t: Throwable -> Flowable.error(Callable { t }) }
             .subscribeWith(disposableSubscriber({
                 callback.onSuccess(it)
             }, {

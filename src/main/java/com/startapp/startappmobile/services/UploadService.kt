@@ -14,7 +14,7 @@ class UploadService(private val api: Api) {
     fun Uploadimageuser(id: String, image: MultipartBody.Part, callback: NetworkCallback<ImageUploadResponse>): Disposable {
         return api.uploadpictuser("http://api.service.example:3001/upload-user-image", id, image)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext { Flowable.error(Callable { it }) }
+            .onErrorResumeNext { t: Throwable -> Flowable.error(Callable { t }) }
             .subscribeWith(disposableSubscriber({
                 callback.onSuccess(it)
             }, {
@@ -25,7 +25,7 @@ class UploadService(private val api: Api) {
     fun Uploadimagekomunitas(id: String, image: MultipartBody.Part, callback: NetworkCallback<ImageUploadResponse>): Disposable{
         return api.uploadpictkomunitas("http://api.service.example:3001/upload-komunitas-image",id,image)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext { Flowable.error(Callable { it }) }
+            .onErrorResumeNext { t: Throwable -> Flowable.error(Callable { t }) }
             .subscribeWith(disposableSubscriber({
                 callback.onSuccess(it)
             }, {

@@ -2,7 +2,7 @@ package com.startapp.startappmobile.view.friendsprofile
 
 import android.view.View
 import com.startapp.startappmobile.data.local.GetUserIDResponse
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.anko.alert
 
 // Click handler that asks for confirmation before sending a friend request.

@@ -9,7 +9,7 @@ import android.widget.EditText
 import com.startapp.startappmobile.R
 import com.startapp.startappmobile.data.remote.SubCategoryContentWithImage
 import com.startapp.startappmobile.ext.ItemDecoration
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 // Click handler of the search button, runs the search for the current search mode
 internal class HomeActivityInitonclickClosure2(val activity: HomeActivity) : suspend (CoroutineScope, View?) -> Unit {
@@ -61,9 +61,6 @@ internal class HomeActivityInitonclickClosure2(val activity: HomeActivity) : sus
                 activity.findViewById<RecyclerView>(R.id.rv_home_user).adapter = activity.adaptersub
                 val layoutManager = GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false)
                 activity.findViewById<RecyclerView>(R.id.rv_home_user).layoutManager = layoutManager
-                // addItemDecoration adds a new decoration on each search without removing the old
-                // ones, so spacing grows with repeated searches.
-                activity.findViewById<RecyclerView>(R.id.rv_home_user).addItemDecoration(ItemDecoration(5, 5, true))
             }else{
                 // With an empty keyword the full unfiltered category list is shown.
                 activity.adaptersub.clearItems()
@@ -80,7 +77,6 @@ internal class HomeActivityInitonclickClosure2(val activity: HomeActivity) : sus
                 activity.findViewById<RecyclerView>(R.id.rv_home_user).adapter = activity.adaptersub
                 val layoutManager = GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false)
                 activity.findViewById<RecyclerView>(R.id.rv_home_user).layoutManager = layoutManager
-                activity.findViewById<RecyclerView>(R.id.rv_home_user).addItemDecoration(ItemDecoration(5, 5, true))
             }
 
         }

@@ -22,12 +22,11 @@ class HomeActivityInitonclickClosure3(val activity: HomeActivity) : TextView.OnE
      */
     override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         var handled = false
-        // The progress bar is shown before actionId is checked, so it appears for every editor
-        // action. It is hidden again only in the "kategori" branches, where the result comes at
-        // once.
-        activity.findViewById<ProgressBar>(R.id.pbHome).visibility=View.VISIBLE
         if (actionId == EditorInfo.IME_ACTION_SEARCH
         ) {
+            // Shown for the search action only. It is hidden again by the result callbacks, or in
+            // the "kategori" branches, where the result comes at once.
+            activity.findViewById<ProgressBar>(R.id.pbHome).visibility=View.VISIBLE
             if(activity.flagsearch == "user") {
                 if(activity.findViewById<EditText>(R.id.editTextpesan).text.toString()==""){
                     // In "user" mode an empty box loads the nearest users instead of a name
@@ -37,15 +36,6 @@ class HomeActivityInitonclickClosure3(val activity: HomeActivity) : TextView.OnE
                     activity.presenter.searchFriendsbyname(activity.findViewById<EditText>(R.id.editTextpesan).text.toString())
                 }
 
-            }
-            // In "komunitas" mode two blocks both run. With a keyword SearchCommunity is called
-            // twice. With an empty box a toast is shown and the news feed is loaded.
-            if(activity.flagsearch == "komunitas") {
-                if(activity.findViewById<EditText>(R.id.editTextpesan).text.toString()!="") {
-                    activity.presenter.SearchCommunity(activity.findViewById<EditText>(R.id.editTextpesan).text.toString())
-                }else{
-                    activity.toast("No keyword!")
-                }
             }
             if(activity.flagsearch == "komunitas") {
 
@@ -84,15 +74,6 @@ class HomeActivityInitonclickClosure3(val activity: HomeActivity) : TextView.OnE
                     activity.findViewById<RecyclerView>(R.id.rv_home_user).adapter = activity.adaptersub
                     val layoutManager = GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false)
                     activity.findViewById<RecyclerView>(R.id.rv_home_user).layoutManager = layoutManager
-                    // A new spacing decoration is added on each search and older ones stay
-                    // attached.
-                    activity.findViewById<RecyclerView>(R.id.rv_home_user).addItemDecoration(
-                            ItemDecoration(
-                                    5,
-                                    5,
-                                    true
-                            )
-                    )
                     activity.findViewById<ProgressBar>(R.id.pbHome).visibility=View.GONE
                 }else{
                     // An empty keyword restores the full category list in the same grid layout.
@@ -110,13 +91,6 @@ class HomeActivityInitonclickClosure3(val activity: HomeActivity) : TextView.OnE
                     activity.findViewById<RecyclerView>(R.id.rv_home_user).adapter = activity.adaptersub
                     val layoutManager = GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false)
                     activity.findViewById<RecyclerView>(R.id.rv_home_user).layoutManager = layoutManager
-                    activity.findViewById<RecyclerView>(R.id.rv_home_user).addItemDecoration(
-                            ItemDecoration(
-                                    5,
-                                    5,
-                                    true
-                            )
-                    )
                     activity.findViewById<ProgressBar>(R.id.pbHome).visibility=View.GONE
                 }
 

@@ -132,7 +132,7 @@ class HomeNewsListAdapter : RecyclerView.Adapter<HomeNewsListAdapter.subCategory
 
 
             val txttime = itemView.findViewById<TextView>(R.id.tvtimenews).apply {
-                text = formatDate(item?.createdAt)
+                text = formatDate(item?.CreatedAt)
             }
 
             itemView.findViewById<TextView>(R.id.tvcategory).text = item?.kategori

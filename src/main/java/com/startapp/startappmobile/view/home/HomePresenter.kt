@@ -111,9 +111,8 @@ class HomePresenter : Presenter<HomeView> {
         if (nama.length > 0&&!nama.isBlank()) {
             val latitude = preference.latitude.toDouble()
             val Longitude = preference.longitude.toDouble()
-            // The raw setting is sent here, not getDistanceConfig, so an unset distance goes out
-            // as 0 rather than 50.
-            val jaraknearest = preference.distanceSetting
+            // An unset distance goes out as the default 50 that getDistanceConfig gives.
+            val jaraknearest = getDistanceConfig()
 
 
             view?.onprogress()
@@ -139,13 +138,13 @@ class HomePresenter : Presenter<HomeView> {
     }
 
     /**
-     * Uses the same stored location and raw distance as the name search, with the same parsing
+     * Uses the same stored location and distance as the name search, with the same parsing
      * requirements.
      */
     fun getNearestUser(){
         val latitude = preference.latitude.toDouble()
         val Longitude = preference.longitude.toDouble()
-        val jaraknearest = preference.distanceSetting
+        val jaraknearest = getDistanceConfig()
 
 
         view?.onprogress()

@@ -1,0 +1,3 @@
+package com.startapp.startappmobile.data.remote
+
+class DiscoverMovie

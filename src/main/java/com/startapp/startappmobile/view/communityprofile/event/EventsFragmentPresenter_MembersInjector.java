@@ -1,0 +1,53 @@
+package com.startapp.startappmobile.view.communityprofile.event;
+
+import com.startapp.startappmobile.data.PreferenceManager;
+import com.startapp.startappmobile.services.MyCommunityService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger generated code.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class EventsFragmentPresenter_MembersInjector implements MembersInjector<EventsFragmentPresenter> {
+  private final Provider<PreferenceManager> preferenceProvider;
+
+  private final Provider<MyCommunityService> myCommunityServiceProvider;
+
+  public EventsFragmentPresenter_MembersInjector(Provider<PreferenceManager> preferenceProvider,
+      Provider<MyCommunityService> myCommunityServiceProvider) {
+    assert preferenceProvider != null;
+    this.preferenceProvider = preferenceProvider;
+    assert myCommunityServiceProvider != null;
+    this.myCommunityServiceProvider = myCommunityServiceProvider;
+  }
+
+  public static MembersInjector<EventsFragmentPresenter> create(Provider<PreferenceManager> preferenceProvider,
+      Provider<MyCommunityService> myCommunityServiceProvider) {
+    return new EventsFragmentPresenter_MembersInjector(preferenceProvider, myCommunityServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(EventsFragmentPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.myCommunityService = myCommunityServiceProvider.get();
+    instance.preference = preferenceProvider.get();
+  }
+
+  public static void injectMyCommunityService(EventsFragmentPresenter instance,
+      Provider<MyCommunityService> myCommunityServiceProvider) {
+    instance.myCommunityService = myCommunityServiceProvider.get();
+  }
+
+  public static void injectPreference(EventsFragmentPresenter instance,
+      Provider<PreferenceManager> preferenceProvider) {
+    instance.preference = preferenceProvider.get();
+  }
+}

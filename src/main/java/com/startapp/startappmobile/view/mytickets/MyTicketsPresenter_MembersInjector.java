@@ -1,0 +1,53 @@
+package com.startapp.startappmobile.view.mytickets;
+
+import com.startapp.startappmobile.data.PreferenceManager;
+import com.startapp.startappmobile.services.MyCommunityService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger generated code.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class MyTicketsPresenter_MembersInjector implements MembersInjector<MyTicketsPresenter> {
+  private final Provider<MyCommunityService> communityServiceProvider;
+
+  private final Provider<PreferenceManager> preferenceProvider;
+
+  public MyTicketsPresenter_MembersInjector(Provider<MyCommunityService> communityServiceProvider,
+      Provider<PreferenceManager> preferenceProvider) {
+    assert communityServiceProvider != null;
+    this.communityServiceProvider = communityServiceProvider;
+    assert preferenceProvider != null;
+    this.preferenceProvider = preferenceProvider;
+  }
+
+  public static MembersInjector<MyTicketsPresenter> create(Provider<MyCommunityService> communityServiceProvider,
+      Provider<PreferenceManager> preferenceProvider) {
+    return new MyTicketsPresenter_MembersInjector(communityServiceProvider, preferenceProvider);
+  }
+
+  @Override
+  public void injectMembers(MyTicketsPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.preference = preferenceProvider.get();
+    instance.communityService = communityServiceProvider.get();
+  }
+
+  public static void injectPreference(MyTicketsPresenter instance,
+      Provider<PreferenceManager> preferenceProvider) {
+    instance.preference = preferenceProvider.get();
+  }
+
+  public static void injectCommunityService(MyTicketsPresenter instance,
+      Provider<MyCommunityService> communityServiceProvider) {
+    instance.communityService = communityServiceProvider.get();
+  }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Firebase Realtime Database's DatabaseError (com.google.firebase.database); the
+// in-memory stand-in never cancels a listener, so nothing creates one today.
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

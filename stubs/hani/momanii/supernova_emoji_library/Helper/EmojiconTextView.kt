@@ -1,0 +1,9 @@
+// Stand-in for SuperNova-Emoji's EmojiconTextView (hani.momanii.supernova_emoji_library.Helper):
+// a plain TextView.
+package hani.momanii.supernova_emoji_library.Helper
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+
+class EmojiconTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TextView(context, attrs)
