@@ -23,6 +23,7 @@ import java.security.MessageDigest;
 import java.util.Scanner;
 
 import backend.BackendServer;
+import com.google.firebase.database.FirebaseDatabase;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public abstract class AppTest {
     @Before
     public void runNetworkOnCallingThread() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        FirebaseDatabase.reset();
     }
 
     /** Runs what is queued on the main thread, network results included. */

@@ -169,7 +169,7 @@ class ChattingActivity : AppCompatActivity() {
             }
 
             override fun onItemClickListener(item: ChattingList) {
-                toast(item.getMessage())
+                toast(item.message)
             }
         })
         findViewById<RecyclerView>(R.id.recyclerViewpesan).adapter = adapter
@@ -261,13 +261,13 @@ class ChattingActivity : AppCompatActivity() {
     fun updatelastchat(params: ShowChatting){
         // setValue replaces the whole entry, so only the latest message summary is kept per
         // conversation.
-        mDatabase.child("ChattingList").child(params.getId()).setValue(params)
+        mDatabase.child("ChattingList").child(params.id).setValue(params)
     }
 
     fun insertmessage(params: ChattingList){
         // push() adds a child with a generated, time-ordered key, so messages append without
         // overwriting and are read back in send order.
-        mDatabase.child("ChattingDetail").child(params.getId()).push().setValue(params)
+        mDatabase.child("ChattingDetail").child(params.id).push().setValue(params)
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {

@@ -109,7 +109,7 @@ class CommunityScrollingActivity : AppCompatActivity() {
     {
         // The stored user's token authorises the call, and the response's data carries the role as
         // text.
-        val adddisposable = myCommunityService.getRoleMember(preference.getUser().token,idkomunitas,object :NetworkCallback<BaseResponse<String>>(){
+        val adddisposable = myCommunityService.getRoleMember(preference.getUser().token,idkomunitas,object :NetworkCallback<BaseResponse<String>>{
             override fun onSuccess(response: BaseResponse<String>) {
                 Log.d("Suuccceess","sukses")
                 role =response.data.toString()
@@ -139,7 +139,7 @@ class CommunityScrollingActivity : AppCompatActivity() {
         // The request always asks for the role "MEMBER", with empty strings in the remaining text
         // fields.
         val joincommunity= InsertJoinMemberRequest(iduser,idkomunitas,"","MEMBER","","")
-        val adddisposable = myCommunityService.InsertJoinMember(preference.getUser().token,joincommunity,object :NetworkCallback<JoinMemberResponse>(){
+        val adddisposable = myCommunityService.InsertJoinMember(preference.getUser().token,joincommunity,object :NetworkCallback<JoinMemberResponse>{
             override fun onSuccess(response: JoinMemberResponse) {
                 Log.d("Suuccceess","sukses")
                 // Only an exact "Success" status hides the button and shows the server's message;

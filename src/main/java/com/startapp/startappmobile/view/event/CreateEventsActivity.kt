@@ -64,8 +64,8 @@ class CreateEventsActivity : AppCompatActivity(), CreateEventsView {
         // preference.
         App.appComponent.inject(this)
         presenter = CreateEventsPresenter()
-        idkomunitas = intent.getStringExtra("IDKOMUNITAS")
-        tipeinput = intent.getStringExtra("TYPE")
+        idkomunitas = intent.getStringExtra("IDKOMUNITAS")!!
+        tipeinput = intent.getStringExtra("TYPE")!!
         // Registers this activity with the presenter before edit mode can wire the delete button,
         // so presenter results always have a view to report to.
         onAttach()
@@ -88,29 +88,28 @@ class CreateEventsActivity : AppCompatActivity(), CreateEventsView {
     fun seteditmode(){
         BtnHapusEvent.setVisibility(View.VISIBLE)
         event=intent.getParcelableExtra("EVENTS")
-        edtjudulevent.setText(event?.getEventtitle())
-        edtkontenevent.setText(event?.getEventdescription())
-        // Server timestamps are shown in display form; the pickers later overwrite them with the
-        // yyyy-MM-dd HH:mm:ss form.
-        edtstartevent.setText(formatdate(event?.getEvent_start()!!))
-        edtendtevent.setText(formatdate(event?.getEvent_end()!!))
-        edthargaevent.setText(event?.getPrice().toString())
-        edtkuotaevet.setText(event?.getKuota().toString())
-        var picture=event?.getPicture()
+        edtjudulevent.setText(event?.eventtitle)
+        edtkontenevent.setText(event?.eventdescription)
+        // Server timestamps are shown in the yyyy-MM-dd HH:mm:ss form that the pickers write.
+        edtstartevent.setText(formatdate(event?.event_start!!))
+        edtendtevent.setText(formatdate(event?.event_end!!))
+        edthargaevent.setText(event?.price.toString())
+        edtkuotaevet.setText(event?.kuota.toString())
+        var picture=event?.picture
         Glide.with(this).load(picture).apply(RequestOptions().centerCrop()).into(imgLogoEvents)
         // Delete only runs after the user confirms the dialog; Cancel just closes it.
         BtnHapusEvent.setOnClickListener {
             alert("Delete this Event?") {
                 title = "Confirmation"
                 positiveButton("Delete") {
-                    presenter.DeleteEvents(event?.getId()!!,event?.getIdcommunity().toString()) }
+                    presenter.DeleteEvents(event?.id!!,event?.idcommunity.toString()) }
                 negativeButton("Cancel") {}
             }.show()
         }
     }
     /**
      * Strips the T and Z of an ISO-style timestamp and reformats it; for example
-     * "2019-03-05T14:30:00Z" becomes "2019-03-05 14:30:00" and then "05-03-2019 14:30 PM". Input
+     * "2019-03-05T14:30:00Z" becomes "2019-03-05 14:30:00". Input
      * without seconds makes parse throw.
      */
     fun formatdate(date:String):String{
@@ -118,11 +117,11 @@ class CreateEventsActivity : AppCompatActivity(), CreateEventsView {
         var newDate = newDate1.replace("Z","")
         val fromPeople =
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val myFormat = SimpleDateFormat("dd-MM-yyyy HH:mm a")
+        val myFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val reformattedStr = myFormat.format(fromPeople.parse(newDate))
         return reformattedStr
     }
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item?.itemId == R.id.home
         ) finish()
         return super.onOptionsItemSelected(item)
@@ -183,14 +182,14 @@ class CreateEventsActivity : AppCompatActivity(), CreateEventsView {
                    var param=InsertEventsRequest(idkomunitas.toInt(),edtjudulevent.getText().toString(),
                         edtkontenevent.getText().toString(),
                         "https://ak0.picdn.net/shutterstock/videos/344983/thumb/1.jpg",
-                        event?.getStatus()!!,
+                        event?.status!!,
                         edtstartevent.getText().toString(),
                         edtendtevent.getText().toString(),
                         edthargaevent.getText().toString().toInt(),
                         edtkuotaevet.getText().toString().toInt(),
                        preference.getUser().getUserId())
                     // The event id is passed separately from the request body, as a string.
-                    presenter.UpdateEvents(param,event?.getId().toString())
+                    presenter.UpdateEvents(param,event?.id.toString())
                 }
             }
 

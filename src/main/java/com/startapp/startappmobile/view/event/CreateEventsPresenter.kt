@@ -46,7 +46,7 @@ class CreateEventsPresenter : Presenter<CreateEventsView> {
         // Signals the view that a request is in progress before it is sent.
         view?.onCatProgress()
         val disposable = service.InsertEvents(preference.user.token, params, object :
-            NetworkCallback<JoinMemberResponse>() {
+            NetworkCallback<JoinMemberResponse> {
             override fun onSuccess(response: JoinMemberResponse) {
                 // Only the exact status "success" counts; any other value, including null, goes to
                 // the failure callback with the server message.
@@ -65,7 +65,7 @@ class CreateEventsPresenter : Presenter<CreateEventsView> {
 
     fun UpdateEvents(params: InsertEventsRequest, idevent: String){
         view?.onCatProgress()
-        val disposable = service.EditEvents(preference.user.token, params, idevent, object : NetworkCallback<BaseResponse<Boolean>>() {
+        val disposable = service.EditEvents(preference.user.token, params, idevent, object : NetworkCallback<BaseResponse<Boolean>> {
             override fun onSuccess(response: BaseResponse<Boolean>) {
 
                 if (response.status == "success"){ view?.onSuccesUpEvents(response.status) }
@@ -84,7 +84,7 @@ class CreateEventsPresenter : Presenter<CreateEventsView> {
         view?.onCatProgress()
         // Delete reuses the update callbacks, so the view cannot tell a delete result from an
         // update result.
-        val disposable = service.DeleteEvents(preference.user.token, idevents, idKomunitas, object : NetworkCallback<BaseResponse<Boolean>>(){
+        val disposable = service.DeleteEvents(preference.user.token, idevents, idKomunitas, object : NetworkCallback<BaseResponse<Boolean>>{
             override fun onSuccess(response: BaseResponse<Boolean>) {
 
                 if (response.status == "success"){ view?.onSuccesUpEvents(response.status) }

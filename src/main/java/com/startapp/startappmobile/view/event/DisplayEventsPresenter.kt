@@ -51,7 +51,7 @@ class DisplayEventsPresenter:Presenter<DisplayEventsView>{
         // arrive after detach reach no screen.
         view?.onCatProgress()
         val it = service.BeliTiket(preference.getUser().token,listreq,
-                object : NetworkCallback<BaseResponse<Boolean>>() {
+                object : NetworkCallback<BaseResponse<Boolean>> {
                     override fun onSuccess(response: BaseResponse<Boolean>) {
                         Log.d("testttttt", response.message.toString())
                         // Both false and null data count as a failed purchase; only an explicit
@@ -75,7 +75,7 @@ class DisplayEventsPresenter:Presenter<DisplayEventsView>{
 
         view?.onCatProgress()
         val it = service.Isbought(preference.getUser().token, idevent,
-                object : NetworkCallback<BaseResponse<Boolean>>() {
+                object : NetworkCallback<BaseResponse<Boolean>> {
                     override fun onSuccess(response: BaseResponse<Boolean>) {
                         Log.d("testttttt", idevent)
                         if (response.data == true ) {

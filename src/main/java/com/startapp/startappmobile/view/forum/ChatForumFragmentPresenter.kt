@@ -38,7 +38,7 @@ class ChatForumFragmentPresenter:Presenter<ChatForumView> {
     fun getMembers(idkomunitas: String) {
         view?.onprogress()
         val it = myCommunityService.getMembersByKomunitas(preference.getUser().token,idkomunitas,
-                object : NetworkCallback<BaseResponse<List<GetMembersCom>>>() {
+                object : NetworkCallback<BaseResponse<List<GetMembersCom>>> {
                     override fun onSuccess(response: BaseResponse<List<GetMembersCom>>) {
                         // A response with null data throws at this `!!` before the list reaches
                         // the view.

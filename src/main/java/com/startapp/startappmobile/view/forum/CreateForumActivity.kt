@@ -24,8 +24,8 @@ class CreateForumActivity : AppCompatActivity() {
         setContentView(R.layout.activity_create_forum)
         setSupportActionBar(findViewById(R.id.toolbar))
 
-        idkomunitas=intent.getStringExtra("IDKOMUNITAS")
-        tipe= intent.getStringExtra("TYPE")
+        idkomunitas=intent.getStringExtra("IDKOMUNITAS")!!
+        tipe= intent.getStringExtra("TYPE")!!
 
         mDatabase =FirebaseDatabase.getInstance().reference
 
@@ -65,6 +65,7 @@ class CreateForumActivity : AppCompatActivity() {
                     mDatabase.child("ForumList").child(idkomunitas).child(idforum).child("forumname").setValue(name)
 
                     toast("Forum has been created!")
+                    finish()
                 }else{
                     toast("Fill all data!")
                 }
@@ -75,14 +76,11 @@ class CreateForumActivity : AppCompatActivity() {
                     mDatabase.child("ForumList").child(idkomunitas).child(idforumtemp).child("forumname").setValue(name)
 
                     toast("Forum hase been changed!")
+                    finish()
                 }else{
                     toast("Fill all data!")
                 }
             }
-
-            // The screen closes after every click, whether or not the fields were filled and
-            // saved.
-            finish()
         }
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -90,7 +88,7 @@ class CreateForumActivity : AppCompatActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         if(item?.itemId==R.id.home)
             finish()

@@ -44,9 +44,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_forum_chat.*
 
 import org.jetbrains.anko.alert
-import org.jetbrains.anko.noButton
 import org.jetbrains.anko.toast
-import org.jetbrains.anko.yesButton
 
 class ForumChatActivity : AppCompatActivity() {
     @Inject
@@ -57,20 +55,20 @@ class ForumChatActivity : AppCompatActivity() {
     var adapter:ForumChatListAdapter = ForumChatListAdapter()
     private lateinit var foruminformation:Forums
     private lateinit var role:String
-    private lateinit var idkomunitas:String
+    internal lateinit var idkomunitas:String
     /**
      * Filled by local sends and rebuilt by onDataChange; its size gives the scroll target in both
      * setwidget and setList.
      */
     private lateinit var listchat:MutableList<ForumChatList>
-    private lateinit var mDatabase : DatabaseReference
+    internal lateinit var mDatabase : DatabaseReference
     /**
-     * Message being answered: set by a row tap, cleared by sending, by the clear-reply button and
+     * Message being answered: set by a long press, cleared by sending, by the clear-reply button and
      * in onCreate; when non-null the next sent message carries it as its reply target.
      */
     internal var replywith: ForumChatList? = null
     private var presenter: ChatForumFragmentPresenter? = null
-    private lateinit var idforum: String
+    internal lateinit var idforum: String
     private lateinit var emailmu :String
     private lateinit var namemu:String
     private lateinit var listenerforumchat: ValueEventListener
@@ -80,9 +78,9 @@ class ForumChatActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_forum_chat)
-        foruminformation= intent.getParcelableExtra("FORUMINFO")
-        idkomunitas=intent.getStringExtra("IDKOMUNITAS")
-        role=intent.getStringExtra("ROLE")
+        foruminformation= intent.getParcelableExtra("FORUMINFO")!!
+        idkomunitas=intent.getStringExtra("IDKOMUNITAS")!!
+        role=intent.getStringExtra("ROLE")!!
         setSupportActionBar(toolbar)
         App.appComponent.inject(this)
         presenter = ChatForumFragmentPresenter()
@@ -161,7 +159,7 @@ class ForumChatActivity : AppCompatActivity() {
             inflater.inflate(R.menu.menu_setting_forum, menu)
         return super.onCreateOptionsMenu(menu)
     }
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when(item?.itemId){
             R.id.editforum->{
                 // Opens the forum editor in update mode with the current forum and community id.
@@ -172,10 +170,7 @@ class ForumChatActivity : AppCompatActivity() {
                 startActivity(intent)
             }
             R.id.deleteforum->{
-                alert("Delete this forum "+ foruminformation.forumname+"?") {
-                    yesButton { }
-                    noButton { }
-                }.show()
+                alert("Delete this forum "+ foruminformation.forumname+"?", init = ForumDeleteDialog(this)).show()
             }
             R.id.home -> {
                 finish()
@@ -234,7 +229,7 @@ class ForumChatActivity : AppCompatActivity() {
         setdisable()
         listenerforumchat = object : ValueEventListener {
             override fun onCancelled(error: DatabaseError?) {
-                Log.d("errorchatview",error?.message)
+                Log.d("errorchatview",error?.message.toString())
             }
 
             override fun onDataChange(snapshot: DataSnapshot?) {
@@ -278,17 +273,8 @@ class ForumChatActivity : AppCompatActivity() {
         mDatabase.child("ChattingForumDetail").child(idforum).addValueEventListener(listenerforumchat)
     }
     fun initList(){
-        // Tapping a row makes that message the reply target and previews its text above the input.
-        adapter?.setClicklistener(object :ForumChatListClickListener{
-            override fun onItemClick(data: ForumChatList, current: String?) {
-                //reply dulu
-                //setreply
-                replywith = data
-                replylayout.visibility= View.VISIBLE
-                replytv.text=data.message
-
-            }
-        })
+        // A long press on a row offers to make that message the reply target.
+        adapter?.setClicklistener(InitListClickListener(this))
         recyclerViewForumchat.setAdapter(adapter)
         recyclerViewForumchat.setLayoutManager(LinearLayoutManager(this))
     }

@@ -12,23 +12,22 @@ class ForumDeleteDialog(private val activity: ForumChatActivity) : (AlertBuilder
         builder.apply {
             title = "Confirmation"
             positiveButton("Delete") {
+                // Deletes the forum's chat under ChattingForumDetail/idforum and its entry under
+                // ForumList/idkomunitas/idforum, then closes the activity.
                 activity.mDatabase
+                        .child("ChattingForumDetail")
+                        .child(activity.idforum)
+                        .removeValue()
+                activity.mDatabase
+                        .child("ForumList")
+                        .child(activity.idkomunitas)
+                        .child(activity.idforum)
+                        .removeValue()
+                activity.finish()
+                activity.toast("Forum hase been deleted!")
             }
             negativeButton("Cancel") {
             }
         }
-        // Deletes the forum's chat under ChattingForumDetail/idforum and its entry under
-        // ForumList/idkomunitas/idforum, then closes the activity.
-        activity.mDatabase
-                .child("ChattingForumDetail")
-                .child(activity.idforum)
-                .removeValue()
-        activity.mDatabase
-                .child("ForumList")
-                .child(activity.idkomunitas)
-                .child(activity.idforum)
-                .removeValue()
-        activity.finish()
-        activity.toast("Forum hase been deleted!")
     }
 }

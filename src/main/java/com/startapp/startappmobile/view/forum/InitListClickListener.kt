@@ -27,9 +27,9 @@ class InitListClickListener(private val activity: ForumChatActivity) : ForumChat
             title = "Reply"
             positiveButton("Yes") {
                 activity.replywith = item
-                activity.findViewById<ConstraintLayout>(R.id.replylayout).visibility = View.VISIBLE
-                activity.findViewById<TextView>(R.id.textViewnamareply).text = item.name
-                activity.findViewById<SocialTextView>(R.id.textViewmessagereply).text = item.message
+                activity.findViewById<ConstraintLayout>(R.id.replylayout)!!.visibility = View.VISIBLE
+                activity.findViewById<TextView>(R.id.textViewnamareply)!!.text = item.name
+                activity.findViewById<SocialTextView>(R.id.textViewmessagereply)!!.setText(item.message)
             }
             negativeButton("Cancel") {
             }

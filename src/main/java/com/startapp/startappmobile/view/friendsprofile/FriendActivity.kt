@@ -140,10 +140,7 @@ class FriendActivity : AppCompatActivity(), FriendView {
 
         // The listener is set even for existing friends; the progress bar it shows is hidden again
         // in onSuccessAddFriend.
-        btnaddteman.onClick {
-            presenter.addfriend(friend?.ID!!.toInt())
-            PbprofileTeman.visibility=View.VISIBLE
-        }
+        btnaddteman.onClick(handler = FriendActivityOnSuccessGetFriendClosure(this, friend))
         // Already-friends hides the add button, but the message button stays.
         if(friend!!.isfriend){
             btnaddteman.visibility=View.GONE

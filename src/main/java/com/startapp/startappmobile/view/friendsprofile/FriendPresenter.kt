@@ -55,7 +55,7 @@ class FriendPresenter : Presenter<FriendView>{
         // Each request reads the stored user's token at call time, so it uses whoever is logged in
         // when it starts.
         val disposable = service.getfrienduserid(preference.getUser().token,friendid,
-                object : NetworkCallback<BaseResponse<GetUserIDResponse>>() {
+                object : NetworkCallback<BaseResponse<GetUserIDResponse>> {
                     override fun onSuccess(result: BaseResponse<GetUserIDResponse>) {
                         Log.d("datanya",result.data.toString())
                         view?.onSuccessGetFriend(result.data)
@@ -76,7 +76,7 @@ class FriendPresenter : Presenter<FriendView>{
         view?.onprogress()
 
         val disposable = servicefriens.getfriends(preference.getUser().token,userid,
-                object : NetworkCallback<BaseResponse<List<GetFriends>>>() {
+                object : NetworkCallback<BaseResponse<List<GetFriends>>> {
                     override fun onSuccess(result: BaseResponse<List<GetFriends>>) {
                         Log.d("datanyalist",result.data.toString())
                         view?.onSuccessGetFriendList(result.data)
@@ -98,7 +98,7 @@ class FriendPresenter : Presenter<FriendView>{
         view?.onprogress()
 
         val disposable = serviceaddfriend.addfriend(preference.getUser().token,userid,
-                object : NetworkCallback<BaseResponse<Boolean>>() {
+                object : NetworkCallback<BaseResponse<Boolean>> {
                     override fun onSuccess(result: BaseResponse<Boolean>) {
                         Log.d("datanyalist",result.data.toString())
                         view?.onSuccessAddFriend(result)

@@ -87,6 +87,7 @@ class MemberRequestActivity : AppCompatActivity(),MembershipView,MembershipAdapt
 
     override fun onResponseSuccess(status: String) {
         Toast.makeText(this,"Successed!",Toast.LENGTH_LONG).show()
+        presenter.GetReqJoin(idkomunitas)
     }
 
     // Clearing first lets the adapter announce the removal of the old rows before the new list

@@ -28,11 +28,9 @@ import com.startapp.startappmobile.data.local.News
 import com.startapp.startappmobile.data.remote.EditNewsRequest
 import com.startapp.startappmobile.data.remote.InsertNewsRequest
 import com.startapp.startappmobile.data.remote.SubCategoryResponse
-import com.startapp.startappmobile.data.remote.SubcategListResponse
 import com.startapp.startappmobile.data.remote.TopicsCategoryResponse
 import com.startapp.startappmobile.view.personalprofile.CategoryListAdapter
 import com.startapp.startappmobile.view.personalprofile.ItemClickListener
-import com.startapp.startappmobile.view.personalprofile.SubCatClickListener
 import com.startapp.startappmobile.view.personalprofile.SubCategoryListAdapter
 
 import javax.inject.Inject
@@ -73,8 +71,8 @@ class CreateNewsActivity : AppCompatActivity(), CreateNewsView {
         // Fills the injected preference field, which the save button reads for the user id.
         App.appComponent.inject(this)
         presenter= CreateNewsPresenter()
-        idkomunitas=intent.getStringExtra("IDKOMUNITAS")
-        tipeinput=intent.getStringExtra("TYPE")
+        idkomunitas=intent.getStringExtra("IDKOMUNITAS")!!
+        tipeinput=intent.getStringExtra("TYPE")!!
         // Runs only after the presenter exists, so the presenter has its view before any request
         // is sent from a click.
         onAttach()
@@ -165,7 +163,7 @@ class CreateNewsActivity : AppCompatActivity(), CreateNewsView {
         return super.onSupportNavigateUp()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when(item?.itemId)
         {
             android.R.id.home->{
@@ -184,7 +182,7 @@ class CreateNewsActivity : AppCompatActivity(), CreateNewsView {
         var listcatcopy=listcat
         val dialogBuilder = AlertDialog.Builder(this)
         val dialogView = layoutInflater.inflate(R.layout.view_category, null)
-        val rv_cat=dialogView.findViewById<RecyclerView>(R.id.rv_cat)
+        val rv_cat=dialogView.findViewById<RecyclerView>(R.id.rv_cat)!!
 
         rv_cat.layoutManager= LinearLayoutManager(this)
         adaptercat.setClicklistener(object :ItemClickListener{
@@ -216,22 +214,9 @@ class CreateNewsActivity : AppCompatActivity(), CreateNewsView {
     private fun showSubcat(content:SubCategoryResponse,listid: List<Int>){
         val dialogBuilder = AlertDialog.Builder(this)
         val dialogView = layoutInflater.inflate(R.layout.view_category, null)
-        val rv_cat=dialogView.findViewById<RecyclerView>(R.id.rv_cat)
+        val rv_cat=dialogView.findViewById<RecyclerView>(R.id.rv_cat)!!
         rv_cat.layoutManager= LinearLayoutManager(this)
-        adaptersub.setClicklistener(object : SubCatClickListener {
-            override fun onItemClickListener(item: SubcategListResponse) {
-                // The field text becomes the category and subcategory joined by a comma, for
-                // example "Tech,Mobile", and the insert request later sends it as the category.
-                editcategorynews.setText(item.category + "," + item.subcategories)
-                alertDialog.dismiss()
-                alertDialog2.dismiss()
-            }
-
-            override fun onItemLongClickListener(item: SubcategListResponse) {
-                TODO("not implemented")
-            }
-
-        })
+        adaptersub.setClicklistener(CreateNewsSubcatClickListener(this))
         rv_cat.adapter=adaptersub
         val listbaru=content.result.filter { listid.contains(it.id) }
         adaptersub.clearItems()

@@ -122,7 +122,7 @@ class CreateNewsPresenter : Presenter<CreateNewsView> {
         })
         disposables?.add(disposable)
     }
-    fun GetDataSubCategori(listid: MutableList<Int>){
+    fun GetDataSubCategori(listid: List<Int>){
         view?.onCatProgress()
         val disposable =  servicesubcat.getsubcategory("https://api.meetup.com/2/categories?&key=YOUR_MEETUP_API_KEY&fields=1", object : NetworkCallback<SubCategoryResponse>{
             override fun onSuccess(response: SubCategoryResponse) {

@@ -15,7 +15,7 @@ interface CreateNewsView : View {
     fun onFailCategory(message: String)
     fun onSuccesInsertNews(message: String)
     fun onFail(message: String?)
-    fun onSuccesSubCategory(response: SubCategoryResponse, listid: MutableList<Int>)
+    fun onSuccesSubCategory(response: SubCategoryResponse, listid: List<Int>)
     fun onSuccesEditNews(message: String?)
 
 }

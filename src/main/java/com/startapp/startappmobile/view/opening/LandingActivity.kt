@@ -4,16 +4,20 @@
  * dialog, injects UpdateLocationService through App.appComponent and creates the PreferenceManager
  * before any check, because the redirect and the location callbacks read from them. The location
  * listener saves each fix to preferences and, for a stored user, sends it with the user's token
- * through UpdateLocation. That request opens HomeActivity on success, or dismisses the dialog and
- * shows a toast on failure. disableInput and enableInput switch the buttons, content dimming and
- * progress bar together.
+ * through UpdateLocation. That request closes this screen on success (home is already opened, by the
+ * redirect or by sign-in), or dismisses the dialog and shows a toast on failure. disableInput and
+ * enableInput switch the buttons, content dimming and progress bar together.
  */
 package com.startapp.startappmobile.view.opening
 
+import android.Manifest
 import android.app.ProgressDialog
+import android.content.Context
+import android.content.pm.PackageManager
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
+import android.support.v4.content.ContextCompat
 import android.support.v7.app.AppCompatActivity
 import android.util.Log
 import android.view.View
@@ -57,6 +61,11 @@ class LandingActivity : AppCompatActivity() {
         App.appComponent.inject(this)
         preference = PreferenceManager(this)
         Log.d("PreferenceLanding", preference.getLongitude())
+        disposables = CompositeDisposable()
+        locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, locationListenernear)
+        }
 
 
 
@@ -119,6 +128,7 @@ class LandingActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        locationManager.removeUpdates(locationListenernear)
 
     }
 
@@ -129,14 +139,13 @@ class LandingActivity : AppCompatActivity() {
     }
 
     /**
-     * The request goes through the injected service, and its callback decides navigation. Success
-     * opens home and closes this screen. An error keeps the user here, with the dialog dismissed
+     * The request goes through the injected service. Success closes this screen; home is already
+     * open, by the redirect or by sign-in. An error keeps the user here, with the dialog dismissed
      * and a long toast shown.
      */
     fun UpdateLocation(token: String, location: Location) {
-        disposables?.add(service.updatelocation(token,location,object : NetworkCallback<BlankResponse>() {
+        disposables?.add(service.updatelocation(token,location,object : NetworkCallback<BlankResponse> {
             override fun onSuccess(response: BlankResponse) {
-                startActivity<HomeActivity>()
                 finish()
                 Log.d("testinsertloc", "" + response.message + response.status)
             }

@@ -87,7 +87,7 @@ class InterestListAdapter : RecyclerView.Adapter<InterestListAdapter.subCategory
                     date = ""
                 }
             }
-            return date
+            return date!!
         }
 
         fun numberFormatter(number: Int): String {

@@ -53,7 +53,7 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
      * UninitializedPropertyAccessException.
      */
     lateinit var listofcateciry: List<TopicsCategoryResponse>
-    private lateinit var presenter: PersonalPresenter
+    lateinit var presenter: PersonalPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,19 +90,12 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        EasyImage.handleActivityResult(requestCode, resultCode, data, this, object : DefaultCallback() {
-            override fun onImagePicked(imageFile: File, source: EasyImage.ImageSource, type: Int) {
-                // The image is compressed at quality 50 before it reaches the presenter, so only
-                // the compressed copy is uploaded.
-                val compressedFile = compressImage(imageFile)
-                presenter.uploadImage(compressedFile)
-            }
-        })
+        EasyImage.handleActivityResult(requestCode, resultCode, data, this, PersonalActivityImagePickedCallback(this))
     }
 
-    internal fun compressImage(imageFile: File): File {
+    internal fun compressImage(imageFile: File?): File {
         val compressedFile = Compressor(this@PersonalActivity)
                 .setQuality(50)
                 .compressToFile(imageFile)

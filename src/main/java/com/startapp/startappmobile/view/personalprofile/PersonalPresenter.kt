@@ -54,7 +54,7 @@ class PersonalPresenter : Presenter<PersonalView> {
     private var disposables: CompositeDisposable? = null
 
     init {
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onAttach(view: PersonalView) {

@@ -42,14 +42,14 @@ import org.json.JSONObject
 class SigninActivity: AppCompatActivity(), SigninView {
 
     lateinit var mGoogleApiClient: GoogleApiClient
-    private var presenter: SigninPresenter? = null
+    var presenter: SigninPresenter? = null
     var callbackManager: CallbackManager? = null
     val RC_SIGN_IN = 1
 
     @Inject protected lateinit var service:LoginService
     @Inject protected lateinit var serviceGoogle:LoginGoogleService
 
-    @Inject protected lateinit var serviceemail:CheckEmail
+    @Inject lateinit var serviceemail:CheckEmail
     @Inject protected lateinit var servicereg:RegisterUserService
     lateinit var userparams:Register
 
@@ -135,6 +135,7 @@ class SigninActivity: AppCompatActivity(), SigninView {
         LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
                 onLoginProgres()
+                SigninFbCallback(this@SigninActivity).onSuccess(loginResult)
             }
 
             override fun onCancel() {

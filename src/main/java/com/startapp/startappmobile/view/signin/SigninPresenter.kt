@@ -60,7 +60,6 @@ class SigninPresenter : Presenter<SigninView> {
                     Log.d("datanya",responses.toString())
 
                     if (responses.statusResults.equals("success")) {
-                        view?.onLoginSucces()
                         val user = responses.results
                         preference.storeUser(UserPref(user.userId,user.firstName,user.lastName,user.email,user.token,user.foto))
                         view?.onLoginSucces()
@@ -160,7 +159,6 @@ class SigninPresenter : Presenter<SigninView> {
                 Log.d("datanya",responses.toString())
 
                 if (responses.statusResults.equals("success")) {
-                    view?.onLoginSucces()
                     val user = responses.results
                     preference.storeUser(UserPref(user.userId,user.firstName,user.lastName,user.email,user.token,user.foto))
                     view?.onLoginSucces()

@@ -50,7 +50,7 @@ import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
 
 class RegisterActivity : AppCompatActivity(), RegisterView {
-    private lateinit var presenter: RegisterPresenter
+    lateinit var presenter: RegisterPresenter
     /**
      * Null when the screen is opened without a "komunitas" extra; its ID is the record sent on an
      * "UPDATE" save.
@@ -75,8 +75,8 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
     val adapterdis= RegionListAdapter()
 
     /**
-     * Holds the compressed picked image and is set only in onImagePicked; onRegisterSuccess reads
-     * it, and reading a lateinit before assignment throws.
+     * Holds the compressed picked image and is set only in onImagePicked; saving uploads it only
+     * when it has been set.
      */
     lateinit var imagefile: File
 
@@ -118,7 +118,8 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
         // onSuccesUploadImage.
         btnSimpan.setOnClickListener {
             if (type=="UPDATE") {
-                presenter.registerOrUpdate(
+                if (::imagefile.isInitialized) presenter.upload(imagefile, komunitas?.ID.toString())
+                else presenter.registerOrUpdate(
                     komunitas?.ID.toString(),
                     type,
                     edtNama.text.toString(),
@@ -257,17 +258,7 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
 
         val rv_cat = dialogView2.findViewById(R.id.rv_cat) as RecyclerView
         rv_cat.layoutManager = LinearLayoutManager(this)
-        adapterprov.setClicklistener(object : RegionClickListener {
-            override fun onItemClickListener(item: ProvinceRegDisResponse) {
-                edtProvinsi.setText(item.name)
-                alertDialogreg.dismiss()
-
-            }
-
-            override fun onItemLongClickListener(item: ProvinceRegDisResponse) {
-                throw NotImplementedError("not implemented")
-            }
-        })
+        adapterprov.setClicklistener(RegisterActivityOnSuccesProvClosure(this))
         rv_cat.adapter = adapterprov
         var listbaru = response
         // Clearing first replaces the previous list instead of appending to it.
@@ -296,17 +287,7 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
 
         val rv_cat = dialogView2.findViewById(R.id.rv_cat) as RecyclerView
         rv_cat.layoutManager = LinearLayoutManager(this)
-        adapterreg.setClicklistener(object : RegionClickListener {
-            override fun onItemClickListener(item: ProvinceRegDisResponse) {
-                edtKabupaten.setText(item.name)
-                alertDialogreg.dismiss()
-
-            }
-
-            override fun onItemLongClickListener(item: ProvinceRegDisResponse) {
-                throw NotImplementedError("not implemented")
-            }
-        })
+        adapterreg.setClicklistener(RegisterActivityOnSuccesRegClosure(this))
         rv_cat.adapter = adapterreg
         var listbaru = response
         adapterreg.clearItems()
@@ -322,8 +303,7 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
         alertDialogreg.show()
     }
     /**
-     * Works like the other region dialogs but fills edtKecamatan; assigning a
-     * SpannableStringBuilder sets the same text as setText would.
+     * Works like the other region dialogs but fills edtKecamatan.
      */
     override fun onSuccesDis(response: List<ProvinceRegDisResponse>) {
         pbcatregisterkom.visibility= View.GONE
@@ -333,17 +313,7 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
 
         val rv_cat = dialogView2.findViewById(R.id.rv_cat) as RecyclerView
         rv_cat.layoutManager = LinearLayoutManager(this)
-        adapterdis.setClicklistener(object : RegionClickListener {
-            override fun onItemClickListener(item: ProvinceRegDisResponse) {
-                edtKecamatan.text= SpannableStringBuilder(item.name)
-                alertDialogreg.dismiss()
-
-            }
-
-            override fun onItemLongClickListener(item: ProvinceRegDisResponse) {
-                throw NotImplementedError("not implemented")
-            }
-        })
+        adapterdis.setClicklistener(RegisterActivityOnSuccesDisClosure(this))
         rv_cat.adapter = adapterdis
         var listbaru = response
         adapterdis.clearItems()
@@ -361,8 +331,7 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
     }
     /**
      * A category click does not close this dialog; it requests subcategories, whose dialog opens
-     * on top, and choosing a subcategory dismisses only alertDialog2, so the category dialog stays
-     * open beneath.
+     * on top, and confirming a subcategory dismisses both dialogs.
      */
     private fun showcat(listcat: List<TopicsCategoryResponse>) {
         var listcatcopy = listcat
@@ -410,19 +379,7 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
 
         val rv_cat = dialogView2.findViewById(R.id.rv_cat) as RecyclerView
         rv_cat.layoutManager = LinearLayoutManager(this)
-        adaptersub.setClicklistener(object : SubCatClickListener {
-            override fun onItemClickListener(item: SubCategoryContent) {
-                alertDialog2.dismiss()
-                // The field gets "category, subcategory", for example "Art, Music", and that
-                // combined text is what Save sends as bidang.
-                edtBidang.text = SpannableStringBuilder(item.category_name+", "+item.name)
-
-            }
-
-            override fun onItemLongClickListener(item: SubCategoryContent) {
-                throw NotImplementedError("not implemented")
-            }
-        })
+        adaptersub.setClicklistener(RegisterActivityShowSubcatClosure(this))
         rv_cat.adapter = adaptersub
         var listbaru = content.result.filter{listid.contains(it.id)}
         adaptersub.clearItems()
@@ -537,11 +494,11 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
     }
 
     /**
-     * Second step of a new registration: the image kept in imagefile is uploaded under the new
-     * community's ID, and onSuccesUploadImage takes over from there.
+     * Second step of a new registration: the image kept in imagefile, if one was picked, is uploaded
+     * under the new community's ID, and onSuccesUploadImage takes over from there.
      */
     override fun onRegisterSuccess(idkomunitas:String) {
-        presenter.upload(imagefile,idkomunitas)
+        if (::imagefile.isInitialized) presenter.upload(imagefile,idkomunitas) else onUpdateSucces()
     }
 
     /**

@@ -80,7 +80,7 @@ class EventsFragmentActivity : Fragment(), EventsFragmentView {
 
         // Only works when hosted by CommunityScrollingActivity; any other host makes the cast
         // throw.
-        id_komunitas = (activity as CommunityScrollingActivity).idKomunitas
+        id_komunitas = (activity as CommunityScrollingActivity).getIdKomunitas()
         role = (activity as CommunityScrollingActivity).getrolemember()
         // Runs on every view creation, so returning from the back stack fetches the events again.
         presenter.getEvents(id_komunitas)
@@ -155,9 +155,7 @@ class EventsFragmentActivity : Fragment(), EventsFragmentView {
     fun initListlast(view: View?) {
         adapterlast.setClicklistener(object : EventsListClickListener {
             override fun onItemClickListener(item: Events) {
-                // Unlike the new-events list, no role or community id is passed to the detail
-                // screen here.
-                startActivity<DisplayEventsActivity>("EVENTS" to item)
+                startActivity<DisplayEventsActivity>("EVENTS" to item, "ROLE" to role, "IDKOMUNITAS" to id_komunitas)
             }
 
             override fun onItemLongClickListener(item: Events) {

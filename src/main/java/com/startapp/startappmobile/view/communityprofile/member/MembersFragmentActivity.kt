@@ -64,7 +64,7 @@ var role=""
         pbmem=cur_view.findViewById(R.id.progressBarmembers)
       // The host must be a CommunityScrollingActivity, or this cast throws. The community id and
       // role are read before the first fetch and before any click can use them.
-      idkomunitas= (activity as CommunityScrollingActivity).idKomunitas
+      idkomunitas= (activity as CommunityScrollingActivity).getIdKomunitas()
         role= (activity as CommunityScrollingActivity).getrolemember()
 
         presenter.getMembers(idkomunitas)
@@ -126,7 +126,7 @@ initListver(cur_view)
                         negativeButton("Hapus Member") {
                             // Marks the member as "OUT". idkomunitas must be numeric, or toInt
                             // throws NumberFormatException.
-                            var data = UpdateStatusMembersBody(item.member_id, idkomunitas.toInt(), "OUT")
+                            var data = UpdateStatusMembersBody(item.userid, idkomunitas.toInt(), "OUT")
                             presenter.UpdateStatus(data)
                         }
                     }.show()
@@ -143,7 +143,7 @@ initListver(cur_view)
         rvver.layoutManager = LinearLayoutManager(contextact)
         // Turns off nested scrolling so the vertical list scrolls with its parent instead of on
         // its own.
-        ViewCompat.setNestedScrollingEnabled(view?.findViewById(R.id.rv_members_fragment_ver), false);    }
+        ViewCompat.setNestedScrollingEnabled(rvver, false);    }
 
 
 

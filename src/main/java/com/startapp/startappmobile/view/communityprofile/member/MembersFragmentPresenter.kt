@@ -52,6 +52,7 @@ class MembersFragmentPresenter : PresenterFragment<MembersFragmentView> {
             override fun onSuccess(response: BaseResponse<List<GetMembersCom>>) {
                 Log.d("Suuccceess", "sukses")
                 // A missing data field is shown as an empty list.
+                view?.setListHor(response.data ?: emptyList())
                 view?.setListVer(response.data ?: emptyList())
             }
 

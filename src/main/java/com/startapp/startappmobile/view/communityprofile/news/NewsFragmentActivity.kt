@@ -58,7 +58,7 @@ class NewsFragmentActivity(val contextact: Context) : Fragment(),NewsFragmentVie
         this.initList(cur_view)
         // Only works while hosted by CommunityScrollingActivity; any other host throws
         // ClassCastException here.
-        idkomunitas  =(activity as CommunityScrollingActivity).idKomunitas
+        idkomunitas  =(activity as CommunityScrollingActivity).getIdKomunitas()
         role = (activity as CommunityScrollingActivity).getrolemember()
         // This runs on every view creation, so returning to the fragment fetches the list again.
         presenter.getNews(idkomunitas)

@@ -45,8 +45,8 @@ class NewsFragmentPresenter: PresenterFragment<NewsFragmentView> {
 
     fun getNews(idkomunitas :String){
         this.view?.onprogress()
-        val disposable = myCommunityService.getNewsByKomunitasId(token = preference.user.token,id = idkomunitas,
-                networkCallback = object : NetworkCallback<BaseResponse<List<News>>> {
+        val disposable = myCommunityService.getNewsByKomunitasId(token = preference.user.token,idkomunitas = idkomunitas,
+                callback = object : NetworkCallback<BaseResponse<List<News>>> {
 
                     override fun onSuccess(response: BaseResponse<List<News>>) {
                         Log.d("Suuccceess","sukses")

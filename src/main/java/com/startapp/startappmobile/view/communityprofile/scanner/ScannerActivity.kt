@@ -12,6 +12,7 @@ import android.util.Log
 import com.google.zxing.Result
 import com.startapp.startappmobile.data.local.KomunitasByUser
 import me.dm7.barcodescanner.zxing.ZXingScannerView
+import org.jetbrains.anko.toast
 
 class ScannerActivity : AppCompatActivity(), ScannerView, ZXingScannerView.ResultHandler{
     var mScannerView:ZXingScannerView? = null
@@ -37,6 +38,7 @@ class ScannerActivity : AppCompatActivity(), ScannerView, ZXingScannerView.Resul
         komunitas = intent?.getParcelableExtra<KomunitasByUser>("komunitas")?: throw NullPointerException()
 
         presenter = ScannerPresenter()
+        onAttach()
 
     }
     override fun onPause() {
@@ -74,11 +76,11 @@ class ScannerActivity : AppCompatActivity(), ScannerView, ZXingScannerView.Resul
     }
 
     override fun onCheckinSuccess(message: String) {
-        TODO("not implemented")
+        toast(message)
     }
 
     override fun onCheckinFail(message: String) {
-        TODO("not implemented")
+        toast(message)
     }
     var isFirst = true
 }

@@ -42,18 +42,20 @@ class ScannerPresenter : Presenter<ScannerView> {
     private var view:ScannerView? = null
     private var disposables: CompositeDisposable? = null
     /**
-     * Sends the stored user token, the community ID and the ticket ID to the service. Both
-     * outcomes are only logged: a success logs the response message and a failure logs the error
-     * message.
+     * Sends the stored user token, the community ID and the ticket ID to the service and shows
+     * the response message, or the error message, on the view.
      */
     fun checkIn(komunitasId:String, tiketId:String){
         communityService.CheckIn(preference.user.token, komunitasId, tiketId, object :NetworkCallback<BaseResponse<CheckinResponse>>{
             override fun onSuccess(response: BaseResponse<CheckinResponse>) {
                 Log.d("SCANNERPRESENTER", response.message)
+                if (response.status == "success") view?.onCheckinSuccess(response.message ?: "")
+                else view?.onCheckinFail(response.message ?: "Unknown")
             }
 
             override fun onError(e: Throwable) {
                 Log.d("SCANNERPRESENTER", e.message)
+                view?.onCheckinFail(e.message ?: "Unknown")
             }
         })
     }

@@ -84,7 +84,7 @@ class SkillsFromDbActivity : AppCompatActivity(), SkillsFromDbView {
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         // The home arrow requests user data and then finishes straight away.
-        if (item?.itemId == R.id.home) {
+        if (item?.itemId == android.R.id.home) {
             presenter.getDataUser()
             finish()
         }

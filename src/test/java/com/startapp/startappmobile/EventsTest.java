@@ -1,0 +1,246 @@
+package com.startapp.startappmobile;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.startapp.startappmobile.data.UserPref;
+import com.startapp.startappmobile.data.local.Events;
+import com.startapp.startappmobile.data.local.KomunitasByUser;
+import com.startapp.startappmobile.view.communityprofile.CommunityScrollingActivity;
+import com.startapp.startappmobile.view.event.CreateEventsActivity;
+import com.startapp.startappmobile.view.event.DisplayEventsActivity;
+import com.startapp.startappmobile.view.mytickets.Myctickets_Activity;
+import com.startapp.startappmobile.view.mytickets.PaymentDirectionActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 12 items 4 and 5: a community's events, and buying a ticket for one. */
+public class EventsTest extends AppTest {
+    private static int n = 0;
+    private UserPref admin;
+    private int kid;
+
+    @Before
+    public void adminWithACommunity() throws Exception {
+        n++;
+        admin = signUpAndSignIn("Ani", "Admin", "ani" + n + "@events.id", "0841" + n);
+        kid = Integer.parseInt(new JsonParser().parse(call("POST", "komunitas/insert", admin.getToken(),
+                "{\"nama\":\"Goers" + n + "\"}")).getAsJsonObject().get("message").getAsString());
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void theAdminCreatesAnEventWithThePickersAndItOpensFromTheList() throws Exception {
+        CommunityScrollingActivity profile = profile();
+        ((ViewPager) profile.findViewById(R.id.viewpagercommunity)).setCurrentItem(2);
+        shadowOf(profile).clickMenuItem(R.id.addevent);
+        CreateEventsActivity form = open(CreateEventsActivity.class, nextStarted(profile));
+        type(form, R.id.edtjudulevent, "Hackathon");
+        type(form, R.id.edtkontenevent, "Build things");
+        pickDateAndTime(form, R.id.edtstartevent, 9, 30);
+        pickDateAndTime(form, R.id.edtendtevent, 17, 0);
+        type(form, R.id.edthargaevent, "150000");
+        type(form, R.id.edtkuotaevet, "20");
+        click(form, R.id.btnSimpanEvent);
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertTrue(event().get("event_start").getAsString().startsWith("2030-01-10T09:30:"));
+
+        profile = profile();
+        row(profile, R.id.rv_newevents_fragment, 0).performClick();
+        DisplayEventsActivity shown = open(DisplayEventsActivity.class, nextStarted(profile));
+        assertEquals("Hackathon", text(shown, R.id.tvnamaevent));
+        assertEquals("Thu, 10 01 2030 09:30 AM", text(shown, R.id.tvstartdate));
+        assertEquals("Thu, 10 01 2030 05:00 PM", text(shown, R.id.tvenddate));
+        assertEquals("Rp. 150.000,00", text(shown, R.id.tvhargaevent));
+        assertEquals("20", text(shown, R.id.tvjumlahpeserta));
+        assertEquals("OPEN REGISTRATION", text(shown, R.id.textView22));
+    }
+
+    @Test
+    public void theAdminEditsAnEventKeepingItsDatesAndDeletesIt() throws Exception {
+        write(0);
+        String start = event().get("event_start").getAsString();
+        CreateEventsActivity form = editForm();
+        type(form, R.id.edtjudulevent, "Renamed");
+        click(form, R.id.btnSimpanEvent);
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertEquals("Renamed", event().get("nama").getAsString());
+        assertEquals(start, event().get("event_start").getAsString());
+
+        form = editForm();
+        click(form, R.id.BtnHapusEvent);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(form.isFinishing());
+        assertEquals(0, events().size());
+    }
+
+    @Test
+    public void aMemberBuysATicketAndIsShownWhatToPay() throws Exception {
+        write(0);
+        UserPref budi = signUpAndSignIn("Budi", "Buyer", "budi" + n + "@events.id", "0842" + n);
+        DisplayEventsActivity shown = open(DisplayEventsActivity.class, asMember(readable()));
+        click(shown, R.id.btnbuyticket);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Ticket has been booked", ShadowToast.getTextOfLatestToast());
+        assertEquals("You have bought the ticket!", text(shown, R.id.btnbuyticket));
+        assertFalse(shown.findViewById(R.id.btnbuyticket).isClickable());
+        PaymentDirectionActivity pay = open(PaymentDirectionActivity.class, nextStarted(shown));
+        assertEquals("15000000", text(pay, R.id.tvTotalPay).replaceAll("\\D", ""));
+        assertEquals(1, new JsonParser().parse(call("GET", "komunitas/event/my-tiket", budi.getToken(), null))
+                .getAsJsonObject().getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void aBoughtTicketOpensFromMyTicketsLockedWithItsQrCode() throws Exception {
+        write(0);
+        UserPref budi = signUpAndSignIn("Budi", "Buyer", "budi" + n + "@events.id", "0842" + n);
+        call("POST", "komunitas/event/insert-tiket", budi.getToken(), "[{\"event_id\":" + readable().getId() + "}]");
+        Myctickets_Activity tickets = open(Myctickets_Activity.class, new Intent());
+        row(tickets, R.id.rv_my_tikets, 0).performClick();
+        DisplayEventsActivity shown = open(DisplayEventsActivity.class, nextStarted(tickets));
+        assertEquals("You have bought this ticket!", text(shown, R.id.btnbuyticket));
+        assertFalse(shown.findViewById(R.id.btnbuyticket).isClickable());
+        click(shown, R.id.btnshowQR);
+        AlertDialog qr = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(((ImageView) qr.findViewById(R.id.imageQrCode)).getDrawable());
+        click(shown, R.id.textView40);
+        assertEquals(150000, nextStarted(shown).getIntExtra("total", 0));
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    @Test
+    public void emptyFieldsAskToFillAllDataAndOnlyTheAdminGetsTheEditMenu() throws Exception {
+        CreateEventsActivity form = open(CreateEventsActivity.class, new Intent()
+                .putExtra("IDKOMUNITAS", String.valueOf(kid)).putExtra("TYPE", "INSERT"));
+        type(form, R.id.edtjudulevent, "No dates");
+        click(form, R.id.btnSimpanEvent);
+        assertEquals("Fill all data!", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals(0, events().size());
+
+        write(0);
+        DisplayEventsActivity shown = open(DisplayEventsActivity.class, asMember(readable()));
+        assertNull(((Toolbar) shown.findViewById(R.id.toolbar)).getMenu().findItem(R.id.editevents));
+    }
+
+    @Test
+    public void aCancelledOrRefusedPurchaseLeavesTheButtonToBuy() throws Exception {
+        write(1);
+        UserPref first = signUpAndSignIn("Citra", "First", "citra" + n + "@events.id", "0843" + n);
+        signUpAndSignIn("Budi", "Buyer", "budi" + n + "@events.id", "0842" + n);
+        DisplayEventsActivity shown = open(DisplayEventsActivity.class, asMember(readable()));
+        click(shown, R.id.btnbuyticket);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        call("POST", "komunitas/event/insert-tiket", first.getToken(), "[{\"event_id\":" + readable().getId() + "}]");
+        click(shown, R.id.btnbuyticket);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Tickets for Meetup are sold out", ShadowToast.getTextOfLatestToast());
+        assertEquals("Buy ticket", text(shown, R.id.btnbuyticket));
+        assertTrue(shown.findViewById(R.id.btnbuyticket).isClickable());
+        assertNull(nextStarted(shown));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private CommunityScrollingActivity profile() {
+        KomunitasByUser community = new KomunitasByUser(kid, "Goers" + n, "", "", "", "ADMIN");
+        return open(CommunityScrollingActivity.class, new Intent().putExtra("komunitas", community));
+    }
+
+    /** The admin creates "Meetup" at 150000 with the given quota (0 = no limit). */
+    private void write(int quota) throws Exception {
+        call("POST", "komunitas/event/insert", admin.getToken(), "{\"id_komunitas\":" + kid + ",\"nama\":\"Meetup\""
+                + ",\"deskripsi\":\"Talks\",\"gambar\":\"\",\"status\":\"OPEN REGISTRATION\",\"event_start\":\"2030-02-01 10:00:00\""
+                + ",\"event_end\":\"2030-02-01 12:00:00\",\"harga\":150000,\"kuota\":" + quota + "}");
+    }
+
+    private JsonArray events() throws Exception {
+        return new JsonParser().parse(call("GET", "komunitas/event/" + kid, admin.getToken(), null))
+                .getAsJsonObject().getAsJsonArray("data");
+    }
+
+    private JsonObject event() throws Exception {
+        return events().get(0).getAsJsonObject();
+    }
+
+    private Events readable() throws Exception {
+        return new Gson().fromJson(event(), Events.class);
+    }
+
+    private Intent asMember(Events event) {
+        return new Intent().putExtra("EVENTS", event).putExtra("ROLE", "MEMBER").putExtra("IDKOMUNITAS", String.valueOf(kid));
+    }
+
+    /** The admin opens the event and chooses edit. */
+    private CreateEventsActivity editForm() throws Exception {
+        DisplayEventsActivity shown = open(DisplayEventsActivity.class, asMember(readable()).putExtra("ROLE", "ADMIN"));
+        shadowOf(shown).clickMenuItem(R.id.editevents);
+        assertTrue(shown.isFinishing());
+        return open(CreateEventsActivity.class, nextStarted(shown));
+    }
+
+    /** Taps the field, picks 10 January 2030 and then the time. */
+    private static void pickDateAndTime(Activity form, int field, int hour, int minute) {
+        click(form, field);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 0, 10);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    private static View row(Activity activity, int list, int position) {
+        RecyclerView rv = activity.findViewById(list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

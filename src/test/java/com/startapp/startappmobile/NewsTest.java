@@ -1,0 +1,192 @@
+package com.startapp.startappmobile;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.startapp.startappmobile.data.UserPref;
+import com.startapp.startappmobile.data.local.KomunitasByUser;
+import com.startapp.startappmobile.view.communityprofile.CommunityScrollingActivity;
+import com.startapp.startappmobile.view.news.CreateNewsActivity;
+import com.startapp.startappmobile.view.news.DisplayNewsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 12 item 1: a community's news, read by its members and written by its admin. */
+public class NewsTest extends AppTest {
+    private static int n = 0;
+    private UserPref admin;
+    private int kid;
+
+    @Before
+    public void adminWithACommunity() throws Exception {
+        n++;
+        admin = signUpAndSignIn("Ani", "Admin", "ani" + n + "@news.id", "0821" + n);
+        kid = Integer.parseInt(new JsonParser().parse(call("POST", "komunitas/insert", admin.getToken(),
+                "{\"nama\":\"Readers" + n + "\"}")).getAsJsonObject().get("message").getAsString());
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void theAdminWritesNewsWithACategoryAndItOpensFromTheList() throws Exception {
+        CommunityScrollingActivity profile = profile();
+        shadowOf(profile).clickMenuItem(R.id.addnews);
+        CreateNewsActivity form = open(CreateNewsActivity.class, nextStarted(profile));
+        click(form, R.id.editcategorynews);
+        pick(ShadowAlertDialog.getLatestAlertDialog(), 0);          // Tech
+        pick(ShadowAlertDialog.getLatestAlertDialog(), 1);          // its subcategory Career & Business
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Career & Business as the category?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Career & Business", text(form, R.id.editcategorynews));
+        type(form, R.id.edtjudulberita, "Meetup moved");
+        type(form, R.id.edtkontenberita, "Now on Friday.");
+        click(form, R.id.btnSimpanBerita);
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertEquals("Career & Business", news().get(0).getAsJsonObject().get("kategori").getAsString());
+
+        profile = profile();
+        list(profile, R.id.rv_news_fragments).findViewHolderForAdapterPosition(0).itemView.performClick();
+        DisplayNewsActivity shown = open(DisplayNewsActivity.class, nextStarted(profile));
+        assertEquals("Meetup moved", text(shown, R.id.tvjudulberita));
+        assertEquals("Ani Admin", text(shown, R.id.tveditorberita));
+        assertEquals("Now on Friday.", text(shown, R.id.tvkontenberita));
+        assertTrue(text(shown, R.id.tvtanggalberita).matches(" \\| \\w{3}, \\d\\d \\d\\d \\d{4} \\d\\d:\\d\\d [AP]M"));
+    }
+
+    @Test
+    public void theAdminEditsNewsFromItsScreenAndDeletesIt() throws Exception {
+        write("Old title");
+        CreateNewsActivity form = editForm();
+        assertEquals("Old title", text(form, R.id.edtjudulberita));
+        type(form, R.id.edtjudulberita, "New title");
+        click(form, R.id.btnSimpanBerita);
+        assertEquals("News has been updated", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertEquals("New title", news().get(0).getAsJsonObject().get("judul").getAsString());
+
+        form = editForm();
+        click(form, R.id.btnDeleteBerita);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("News has been deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertEquals(0, news().size());
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    @Test
+    public void emptyFieldsAskToFillAllDataAndSendNothing() throws Exception {
+        CreateNewsActivity form = open(CreateNewsActivity.class, new Intent()
+                .putExtra("IDKOMUNITAS", String.valueOf(kid)).putExtra("TYPE", "INSERT"));
+        type(form, R.id.edtjudulberita, "No category");
+        type(form, R.id.edtkontenberita, "text");
+        click(form, R.id.btnSimpanBerita);
+        assertEquals("Fill all data!", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        write("Kept");
+        form = editForm();
+        type(form, R.id.edtkontenberita, "");
+        click(form, R.id.btnSimpanBerita);
+        assertEquals("Fill all data!", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals(1, news().size());
+    }
+
+    @Test
+    public void onlyTheAdminGetsTheEditMenuAndTheServerRefusesOthers() throws Exception {
+        write("Admins only");
+        Intent read = new Intent().putExtra("NEWS", readable()).putExtra("ROLE", "MEMBER")
+                .putExtra("IDKOMUNITAS", String.valueOf(kid));
+        DisplayNewsActivity shown = open(DisplayNewsActivity.class, read);
+        assertNull(((Toolbar) shown.findViewById(R.id.toolbar)).getMenu().findItem(R.id.editnews));
+
+        CreateNewsActivity form = editForm();
+        signUpAndSignIn("Budi", "Member", "budi" + n + "@news.id", "0822" + n);
+        type(form, R.id.edtjudulberita, "Taken over");
+        click(form, R.id.btnSimpanBerita);
+        assertEquals("Only the community admin can edit news", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals(View.GONE, form.findViewById(R.id.progressBarInsertNews).getVisibility());
+        assertEquals("Admins only", news().get(0).getAsJsonObject().get("judul").getAsString());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private CommunityScrollingActivity profile() {
+        KomunitasByUser community = new KomunitasByUser(kid, "Readers" + n, "", "", "", "ADMIN");
+        return open(CommunityScrollingActivity.class, new Intent().putExtra("komunitas", community));
+    }
+
+    private void write(String title) throws Exception {
+        call("POST", "komunitas/news/insert", admin.getToken(), "{\"id_komunitas\":" + kid + ",\"judul\":\"" + title
+                + "\",\"konten\":\"Body\",\"gambar\":\"\",\"status\":\"ACTIVE\",\"kategori\":\"Tech\"}");
+    }
+
+    private JsonArray news() throws Exception {
+        return new JsonParser().parse(call("GET", "komunitas/news/" + kid, admin.getToken(), null))
+                .getAsJsonObject().getAsJsonArray("data");
+    }
+
+    /** The first news as the app reads it from the server. */
+    private com.startapp.startappmobile.data.local.News readable() throws Exception {
+        return new com.google.gson.Gson().fromJson(news().get(0), com.startapp.startappmobile.data.local.News.class);
+    }
+
+    /** The admin opens the first news and chooses edit. */
+    private CreateNewsActivity editForm() throws Exception {
+        Intent read = new Intent().putExtra("NEWS", readable()).putExtra("ROLE", "ADMIN")
+                .putExtra("IDKOMUNITAS", String.valueOf(kid));
+        DisplayNewsActivity shown = open(DisplayNewsActivity.class, read);
+        shadowOf(shown).clickMenuItem(R.id.editnews);
+        assertTrue(shown.isFinishing());
+        return open(CreateNewsActivity.class, nextStarted(shown));
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    private static RecyclerView list(Object parent, int id) {
+        RecyclerView rv = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((AlertDialog) parent).findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        return rv;
+    }
+
+    /** Taps a row of a category or subcategory dialog. */
+    private static void pick(AlertDialog dialog, int position) {
+        list(dialog, R.id.rv_cat).findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+}
