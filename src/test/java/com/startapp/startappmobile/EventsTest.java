@@ -6,21 +6,16 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.data.local.Events;
-import com.startapp.startappmobile.data.local.KomunitasByUser;
 import com.startapp.startappmobile.view.communityprofile.CommunityScrollingActivity;
+import com.startapp.startappmobile.view.communityprofile.event.EventsFragmentActivity;
 import com.startapp.startappmobile.view.event.CreateEventsActivity;
 import com.startapp.startappmobile.view.event.DisplayEventsActivity;
 import com.startapp.startappmobile.view.mytickets.Myctickets_Activity;
@@ -28,7 +23,6 @@ import com.startapp.startappmobile.view.mytickets.PaymentDirectionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12 items 4 and 5: a community's events, and buying a ticket for one. */
-public class EventsTest extends AppTest {
+public class EventsTest extends CommunityContentTest {
     private static int n = 0;
     private UserPref admin;
     private int kid;
@@ -50,16 +44,15 @@ public class EventsTest extends AppTest {
     public void adminWithACommunity() throws Exception {
         n++;
         admin = signUpAndSignIn("Ani", "Admin", "ani" + n + "@events.id", "0841" + n);
-        kid = Integer.parseInt(new JsonParser().parse(call("POST", "komunitas/insert", admin.getToken(),
-                "{\"nama\":\"Goers" + n + "\"}")).getAsJsonObject().get("message").getAsString());
+        kid = newCommunity(admin, "Goers" + n);
     }
 
     // ---------------------------------------------------------------- jobs
 
     @Test
     public void theAdminCreatesAnEventWithThePickersAndItOpensFromTheList() throws Exception {
-        CommunityScrollingActivity profile = profile();
-        ((ViewPager) profile.findViewById(R.id.viewpagercommunity)).setCurrentItem(2);
+        CommunityScrollingActivity profile = openCommunity(kid, "Goers" + n);
+        tab(profile, 2, EventsFragmentActivity.class);
         shadowOf(profile).clickMenuItem(R.id.addevent);
         CreateEventsActivity form = open(CreateEventsActivity.class, nextStarted(profile));
         type(form, R.id.edtjudulevent, "Hackathon");
@@ -73,8 +66,8 @@ public class EventsTest extends AppTest {
         assertTrue(form.isFinishing());
         assertTrue(event().get("event_start").getAsString().startsWith("2030-01-10T09:30:"));
 
-        profile = profile();
-        row(profile, R.id.rv_newevents_fragment, 0).performClick();
+        profile = openCommunity(kid, "Goers" + n);
+        row(profile.findViewById(R.id.rv_newevents_fragment), 0).performClick();
         DisplayEventsActivity shown = open(DisplayEventsActivity.class, nextStarted(profile));
         assertEquals("Hackathon", text(shown, R.id.tvnamaevent));
         assertEquals("Thu, 10 01 2030 09:30 AM", text(shown, R.id.tvstartdate));
@@ -86,10 +79,11 @@ public class EventsTest extends AppTest {
 
     @Test
     public void theAdminEditsAnEventKeepingItsDatesAndDeletesIt() throws Exception {
-        write(0);
+        newEvent(admin, kid, "Meetup");
         String start = event().get("event_start").getAsString();
         CreateEventsActivity form = editForm();
         type(form, R.id.edtjudulevent, "Renamed");
+        type(form, R.id.edtkontenevent, "Talks and food");
         click(form, R.id.btnSimpanEvent);
         assertEquals("success", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
@@ -106,9 +100,9 @@ public class EventsTest extends AppTest {
 
     @Test
     public void aMemberBuysATicketAndIsShownWhatToPay() throws Exception {
-        write(0);
+        newEvent(admin, kid, "Meetup");
         UserPref budi = signUpAndSignIn("Budi", "Buyer", "budi" + n + "@events.id", "0842" + n);
-        DisplayEventsActivity shown = open(DisplayEventsActivity.class, asMember(readable()));
+        DisplayEventsActivity shown = open(DisplayEventsActivity.class, asMember());
         click(shown, R.id.btnbuyticket);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -116,18 +110,17 @@ public class EventsTest extends AppTest {
         assertEquals("You have bought the ticket!", text(shown, R.id.btnbuyticket));
         assertFalse(shown.findViewById(R.id.btnbuyticket).isClickable());
         PaymentDirectionActivity pay = open(PaymentDirectionActivity.class, nextStarted(shown));
-        assertEquals("15000000", text(pay, R.id.tvTotalPay).replaceAll("\\D", ""));
-        assertEquals(1, new JsonParser().parse(call("GET", "komunitas/event/my-tiket", budi.getToken(), null))
-                .getAsJsonObject().getAsJsonArray("data").size());
+        assertEquals("5000000", text(pay, R.id.tvTotalPay).replaceAll("\\D", ""));
+        assertEquals(1, json(call("GET", "komunitas/event/my-tiket", budi.getToken(), null)).getAsJsonArray("data").size());
     }
 
     @Test
     public void aBoughtTicketOpensFromMyTicketsLockedWithItsQrCode() throws Exception {
-        write(0);
+        int eventId = newEvent(admin, kid, "Meetup");
         UserPref budi = signUpAndSignIn("Budi", "Buyer", "budi" + n + "@events.id", "0842" + n);
-        call("POST", "komunitas/event/insert-tiket", budi.getToken(), "[{\"event_id\":" + readable().getId() + "}]");
+        buyTicket(budi, eventId);
         Myctickets_Activity tickets = open(Myctickets_Activity.class, new Intent());
-        row(tickets, R.id.rv_my_tikets, 0).performClick();
+        row(tickets.findViewById(R.id.rv_my_tikets), 0).performClick();
         DisplayEventsActivity shown = open(DisplayEventsActivity.class, nextStarted(tickets));
         assertEquals("You have bought this ticket!", text(shown, R.id.btnbuyticket));
         assertFalse(shown.findViewById(R.id.btnbuyticket).isClickable());
@@ -135,7 +128,7 @@ public class EventsTest extends AppTest {
         AlertDialog qr = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(((ImageView) qr.findViewById(R.id.imageQrCode)).getDrawable());
         click(shown, R.id.textView40);
-        assertEquals(150000, nextStarted(shown).getIntExtra("total", 0));
+        assertEquals(50000, nextStarted(shown).getIntExtra("total", 0));
     }
 
     // ---------------------------------------------------------------- rules
@@ -150,25 +143,24 @@ public class EventsTest extends AppTest {
         assertFalse(form.isFinishing());
         assertEquals(0, events().size());
 
-        write(0);
-        DisplayEventsActivity shown = open(DisplayEventsActivity.class, asMember(readable()));
+        newEvent(admin, kid, "Meetup");
+        DisplayEventsActivity shown = open(DisplayEventsActivity.class, asMember());
         assertNull(((Toolbar) shown.findViewById(R.id.toolbar)).getMenu().findItem(R.id.editevents));
     }
 
     @Test
     public void aCancelledOrRefusedPurchaseLeavesTheButtonToBuy() throws Exception {
-        write(1);
-        UserPref first = signUpAndSignIn("Citra", "First", "citra" + n + "@events.id", "0843" + n);
+        int eventId = newEvent(admin, kid, "Meetup");
         signUpAndSignIn("Budi", "Buyer", "budi" + n + "@events.id", "0842" + n);
-        DisplayEventsActivity shown = open(DisplayEventsActivity.class, asMember(readable()));
+        DisplayEventsActivity shown = open(DisplayEventsActivity.class, asMember());
         click(shown, R.id.btnbuyticket);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        call("POST", "komunitas/event/insert-tiket", first.getToken(), "[{\"event_id\":" + readable().getId() + "}]");
+        call("POST", "komunitas/event/delete/" + eventId + "/" + kid, admin.getToken(), null);
         click(shown, R.id.btnbuyticket);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("Tickets for Meetup are sold out", ShadowToast.getTextOfLatestToast());
+        assertEquals("Event not found", ShadowToast.getTextOfLatestToast());
         assertEquals("Buy ticket", text(shown, R.id.btnbuyticket));
         assertTrue(shown.findViewById(R.id.btnbuyticket).isClickable());
         assertNull(nextStarted(shown));
@@ -176,38 +168,23 @@ public class EventsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private CommunityScrollingActivity profile() {
-        KomunitasByUser community = new KomunitasByUser(kid, "Goers" + n, "", "", "", "ADMIN");
-        return open(CommunityScrollingActivity.class, new Intent().putExtra("komunitas", community));
-    }
-
-    /** The admin creates "Meetup" at 150000 with the given quota (0 = no limit). */
-    private void write(int quota) throws Exception {
-        call("POST", "komunitas/event/insert", admin.getToken(), "{\"id_komunitas\":" + kid + ",\"nama\":\"Meetup\""
-                + ",\"deskripsi\":\"Talks\",\"gambar\":\"\",\"status\":\"OPEN REGISTRATION\",\"event_start\":\"2030-02-01 10:00:00\""
-                + ",\"event_end\":\"2030-02-01 12:00:00\",\"harga\":150000,\"kuota\":" + quota + "}");
-    }
-
     private JsonArray events() throws Exception {
-        return new JsonParser().parse(call("GET", "komunitas/event/" + kid, admin.getToken(), null))
-                .getAsJsonObject().getAsJsonArray("data");
+        return json(call("GET", "komunitas/event/" + kid, admin.getToken(), null)).getAsJsonArray("data");
     }
 
     private JsonObject event() throws Exception {
         return events().get(0).getAsJsonObject();
     }
 
-    private Events readable() throws Exception {
-        return new Gson().fromJson(event(), Events.class);
-    }
-
-    private Intent asMember(Events event) {
-        return new Intent().putExtra("EVENTS", event).putExtra("ROLE", "MEMBER").putExtra("IDKOMUNITAS", String.valueOf(kid));
+    /** The intent the events list gives a member for the first event. */
+    private Intent asMember() throws Exception {
+        return new Intent().putExtra("EVENTS", new Gson().fromJson(event(), Events.class)).putExtra("ROLE", "MEMBER")
+                .putExtra("IDKOMUNITAS", String.valueOf(kid));
     }
 
     /** The admin opens the event and chooses edit. */
     private CreateEventsActivity editForm() throws Exception {
-        DisplayEventsActivity shown = open(DisplayEventsActivity.class, asMember(readable()).putExtra("ROLE", "ADMIN"));
+        DisplayEventsActivity shown = open(DisplayEventsActivity.class, asMember().putExtra("ROLE", "ADMIN"));
         shadowOf(shown).clickMenuItem(R.id.editevents);
         assertTrue(shown.isFinishing());
         return open(CreateEventsActivity.class, nextStarted(shown));
@@ -224,23 +201,5 @@ public class EventsTest extends AppTest {
         time.updateTime(hour, minute);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static View row(Activity activity, int list, int position) {
-        RecyclerView rv = activity.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

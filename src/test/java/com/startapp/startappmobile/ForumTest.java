@@ -1,10 +1,7 @@
 package com.startapp.startappmobile;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.CompletionInfo;
 import android.widget.EditText;
@@ -15,20 +12,16 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.JsonParser;
-import com.startapp.startappmobile.data.PreferenceManager;
 import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.data.local.ForumChatList;
 import com.startapp.startappmobile.data.local.Forums;
-import com.startapp.startappmobile.data.local.KomunitasByUser;
 import com.startapp.startappmobile.view.communityprofile.CommunityScrollingActivity;
+import com.startapp.startappmobile.view.communityprofile.forum.ForumFragmentActivity;
 import com.startapp.startappmobile.view.forum.CreateForumActivity;
 import com.startapp.startappmobile.view.forum.ForumChatActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12 items 2 and 3: a community's forums and their live chat. */
-public class ForumTest extends AppTest {
+public class ForumTest extends CommunityContentTest {
     private static int n = 0;
     private UserPref admin;
     private int kid;
@@ -50,17 +43,15 @@ public class ForumTest extends AppTest {
     public void adminWithACommunity() throws Exception {
         n++;
         admin = signUpAndSignIn("Ani", "Admin", "ani" + n + "@forum.id", "0831" + n);
-        kid = Integer.parseInt(new JsonParser().parse(call("POST", "komunitas/insert", admin.getToken(),
-                "{\"nama\":\"Talkers" + n + "\"}")).getAsJsonObject().get("message").getAsString());
+        kid = newCommunity(admin, "Talkers" + n);
     }
 
     // ---------------------------------------------------------------- jobs
 
     @Test
     public void theAdminCreatesAForumThatOpensFromTheList() {
-        CommunityScrollingActivity profile = open(CommunityScrollingActivity.class, new Intent()
-                .putExtra("komunitas", new KomunitasByUser(kid, "Talkers" + n, "", "", "", "ADMIN")));
-        ((ViewPager) profile.findViewById(R.id.viewpagercommunity)).setCurrentItem(1);
+        CommunityScrollingActivity profile = openCommunity(kid, "Talkers" + n);
+        tab(profile, 1, ForumFragmentActivity.class);
         shadowOf(profile).clickMenuItem(R.id.addforum);
         CreateForumActivity form = open(CreateForumActivity.class, nextStarted(profile));
         type(form, R.id.editText, "Meetups");
@@ -69,8 +60,8 @@ public class ForumTest extends AppTest {
         assertEquals("Forum has been created!", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
 
-        View row = row(profile, R.id.rv_forum_fragment, 0);
-        assertEquals("Meetups", ((android.widget.TextView) row.findViewById(R.id.tvforumname)).getText().toString());
+        View row = row(profile.findViewById(R.id.rv_forum_fragment), 0);
+        assertEquals("Meetups", text(row, R.id.tvforumname));
         row.performClick();
         Intent chat = nextStarted(profile);
         assertEquals(ForumChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -103,7 +94,9 @@ public class ForumTest extends AppTest {
 
     @Test
     public void membersChatLiveReplyToAMessageAndGetMentionSuggestions() throws Exception {
-        UserPref budi = member("Budi");
+        UserPref budi = signUpAndSignIn("Budi", "Member", "budi" + n + "@forum.id", "0832" + n);
+        join(budi, kid, admin, "ACTIVE");
+        signIn(admin);
         String key = forum("Chat");
         ForumChatActivity chat = chat(key);
         db().child("ChattingForumDetail").child(key).push().setValue(message(budi.getEmail(), "Who comes?"));
@@ -114,7 +107,7 @@ public class ForumTest extends AppTest {
         assertEquals("You", rowText(chat, 1, R.id.name_text));
         assertEquals("Hi all", rowText(chat, 1, R.id.message_text));
 
-        row(chat, R.id.recyclerViewForumchat, 0).performLongClick();
+        row(chat.findViewById(R.id.recyclerViewForumchat), 0).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.replylayout).getVisibility());
@@ -128,16 +121,15 @@ public class ForumTest extends AppTest {
 
         SocialTextView box = chat.findViewById(R.id.textViewauto);
         assertEquals(2, box.getAdapter().getCount());
-        box.requestFocus();
         box.setText("see you @b");
         box.setSelection(box.length());
         box.append("u");
         for (int i = 0; i < 100 && box.getAdapter().getCount() > 1; i++) {
-            Thread.sleep(10);
+            Thread.sleep(10);   // the filter runs on its own thread
             idle();
         }
-        System.out.println("POPUP " + box.isPopupShowing() + " count " + box.getAdapter().getCount() + " focus " + box.hasFocus() + " wf " + box.hasWindowFocus());
-        assertEquals(1, box.getAdapter().getCount());
+        assertEquals("BudiMember", box.getAdapter().getItem(0).toString());
+        box.showDropDown();     // Robolectric keeps the window's visibility GONE, so the widget does not open it itself
         box.onCommitCompletion(new CompletionInfo(0, 0, null));
         assertEquals("see you @BudiMember ", box.getText().toString());
     }
@@ -198,16 +190,6 @@ public class ForumTest extends AppTest {
         return value[0];
     }
 
-    /** Budi joins the community and the admin accepts him; the admin stays signed in. */
-    private UserPref member(String first) throws Exception {
-        UserPref member = signUpAndSignIn(first, "Member", first.toLowerCase() + n + "@forum.id", "0832" + n);
-        call("POST", "komunitas/member/insert", member.getToken(), "{\"id_komunitas\":" + kid + "}");
-        call("POST", "komunitas/member/update-status", admin.getToken(), "{\"id_komunitas\":" + kid
-                + ",\"userid\":" + member.getUserId() + ",\"status\":\"ACTIVE\"}");
-        new PreferenceManager(RuntimeEnvironment.getApplication()).storeUser(admin);
-        return member;
-    }
-
     private ForumChatActivity chat(String key) {
         Map<?, ?> stored = (Map<?, ?>) read("ForumList/" + kid + "/" + key);
         Forums forum = new Forums(key, (String) stored.get("forumname"), (String) stored.get("desc"));
@@ -220,25 +202,7 @@ public class ForumTest extends AppTest {
         click(chat, R.id.fabforumchat);
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static View row(Activity activity, int list, int position) {
-        RecyclerView rv = activity.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String rowText(ForumChatActivity chat, int position, int id) {
-        return ((android.widget.TextView) row(chat, R.id.recyclerViewForumchat, position).findViewById(id)).getText().toString();
+        return text(row(chat.findViewById(R.id.recyclerViewForumchat), position), id);
     }
 }

@@ -1,26 +1,21 @@
 package com.startapp.startappmobile;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.startapp.startappmobile.data.UserPref;
-import com.startapp.startappmobile.data.local.KomunitasByUser;
+import com.startapp.startappmobile.data.local.News;
 import com.startapp.startappmobile.view.communityprofile.CommunityScrollingActivity;
 import com.startapp.startappmobile.view.news.CreateNewsActivity;
 import com.startapp.startappmobile.view.news.DisplayNewsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12 item 1: a community's news, read by its members and written by its admin. */
-public class NewsTest extends AppTest {
+public class NewsTest extends CommunityContentTest {
     private static int n = 0;
     private UserPref admin;
     private int kid;
@@ -40,15 +35,14 @@ public class NewsTest extends AppTest {
     public void adminWithACommunity() throws Exception {
         n++;
         admin = signUpAndSignIn("Ani", "Admin", "ani" + n + "@news.id", "0821" + n);
-        kid = Integer.parseInt(new JsonParser().parse(call("POST", "komunitas/insert", admin.getToken(),
-                "{\"nama\":\"Readers" + n + "\"}")).getAsJsonObject().get("message").getAsString());
+        kid = newCommunity(admin, "Readers" + n);
     }
 
     // ---------------------------------------------------------------- jobs
 
     @Test
     public void theAdminWritesNewsWithACategoryAndItOpensFromTheList() throws Exception {
-        CommunityScrollingActivity profile = profile();
+        CommunityScrollingActivity profile = openCommunity(kid, "Readers" + n);
         shadowOf(profile).clickMenuItem(R.id.addnews);
         CreateNewsActivity form = open(CreateNewsActivity.class, nextStarted(profile));
         click(form, R.id.editcategorynews);
@@ -66,8 +60,8 @@ public class NewsTest extends AppTest {
         assertTrue(form.isFinishing());
         assertEquals("Career & Business", news().get(0).getAsJsonObject().get("kategori").getAsString());
 
-        profile = profile();
-        list(profile, R.id.rv_news_fragments).findViewHolderForAdapterPosition(0).itemView.performClick();
+        profile = openCommunity(kid, "Readers" + n);
+        row(profile.findViewById(R.id.rv_news_fragments), 0).performClick();
         DisplayNewsActivity shown = open(DisplayNewsActivity.class, nextStarted(profile));
         assertEquals("Meetup moved", text(shown, R.id.tvjudulberita));
         assertEquals("Ani Admin", text(shown, R.id.tveditorberita));
@@ -119,9 +113,7 @@ public class NewsTest extends AppTest {
     @Test
     public void onlyTheAdminGetsTheEditMenuAndTheServerRefusesOthers() throws Exception {
         write("Admins only");
-        Intent read = new Intent().putExtra("NEWS", readable()).putExtra("ROLE", "MEMBER")
-                .putExtra("IDKOMUNITAS", String.valueOf(kid));
-        DisplayNewsActivity shown = open(DisplayNewsActivity.class, read);
+        DisplayNewsActivity shown = open(DisplayNewsActivity.class, reading("MEMBER"));
         assertNull(((Toolbar) shown.findViewById(R.id.toolbar)).getMenu().findItem(R.id.editnews));
 
         CreateNewsActivity form = editForm();
@@ -136,57 +128,32 @@ public class NewsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private CommunityScrollingActivity profile() {
-        KomunitasByUser community = new KomunitasByUser(kid, "Readers" + n, "", "", "", "ADMIN");
-        return open(CommunityScrollingActivity.class, new Intent().putExtra("komunitas", community));
-    }
-
     private void write(String title) throws Exception {
         call("POST", "komunitas/news/insert", admin.getToken(), "{\"id_komunitas\":" + kid + ",\"judul\":\"" + title
                 + "\",\"konten\":\"Body\",\"gambar\":\"\",\"status\":\"ACTIVE\",\"kategori\":\"Tech\"}");
     }
 
     private JsonArray news() throws Exception {
-        return new JsonParser().parse(call("GET", "komunitas/news/" + kid, admin.getToken(), null))
-                .getAsJsonObject().getAsJsonArray("data");
+        return json(call("GET", "komunitas/news/" + kid, admin.getToken(), null)).getAsJsonArray("data");
     }
 
-    /** The first news as the app reads it from the server. */
-    private com.startapp.startappmobile.data.local.News readable() throws Exception {
-        return new com.google.gson.Gson().fromJson(news().get(0), com.startapp.startappmobile.data.local.News.class);
+    /** The intent the news list gives for the first news. */
+    private Intent reading(String role) throws Exception {
+        return new Intent().putExtra("NEWS", new Gson().fromJson(news().get(0), News.class)).putExtra("ROLE", role)
+                .putExtra("IDKOMUNITAS", String.valueOf(kid));
     }
 
     /** The admin opens the first news and chooses edit. */
     private CreateNewsActivity editForm() throws Exception {
-        Intent read = new Intent().putExtra("NEWS", readable()).putExtra("ROLE", "ADMIN")
-                .putExtra("IDKOMUNITAS", String.valueOf(kid));
-        DisplayNewsActivity shown = open(DisplayNewsActivity.class, read);
+        DisplayNewsActivity shown = open(DisplayNewsActivity.class, reading("ADMIN"));
         shadowOf(shown).clickMenuItem(R.id.editnews);
         assertTrue(shown.isFinishing());
         return open(CreateNewsActivity.class, nextStarted(shown));
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static RecyclerView list(Object parent, int id) {
-        RecyclerView rv = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((AlertDialog) parent).findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv;
-    }
-
     /** Taps a row of a category or subcategory dialog. */
     private static void pick(AlertDialog dialog, int position) {
-        list(dialog, R.id.rv_cat).findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(dialog.findViewById(R.id.rv_cat), position).performClick();
         idle();
     }
 }

@@ -64,8 +64,8 @@ class CreateEventsActivity : AppCompatActivity(), CreateEventsView {
         // preference.
         App.appComponent.inject(this)
         presenter = CreateEventsPresenter()
-        idkomunitas = intent.getStringExtra("IDKOMUNITAS")!!
-        tipeinput = intent.getStringExtra("TYPE")!!
+        idkomunitas = intent.getStringExtra("IDKOMUNITAS")
+        tipeinput = intent.getStringExtra("TYPE")
         // Registers this activity with the presenter before edit mode can wire the delete button,
         // so presenter results always have a view to report to.
         onAttach()
@@ -121,7 +121,7 @@ class CreateEventsActivity : AppCompatActivity(), CreateEventsView {
         val reformattedStr = myFormat.format(fromPeople.parse(newDate))
         return reformattedStr
     }
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         if (item?.itemId == R.id.home
         ) finish()
         return super.onOptionsItemSelected(item)

@@ -55,24 +55,24 @@ class DisplayEventsActivity : AppCompatActivity(), DisplayEventsView {
      */
     override fun onSuccesIsbought(message: String?) {
 
-        findViewById<Button>(R.id.btnshowQR)!!.visibility = View.VISIBLE
-        findViewById<Button>(R.id.btnshowQR)!!.visibility= View.VISIBLE
-        findViewById<TextView>(R.id.textView40)!!.visibility= View.VISIBLE
+        findViewById<Button>(R.id.btnshowQR).visibility = View.VISIBLE
+        findViewById<Button>(R.id.btnshowQR).visibility= View.VISIBLE
+        findViewById<TextView>(R.id.textView40).visibility= View.VISIBLE
 
-        findViewById<Button>(R.id.btnshowQR)!!.setOnClickListener {
+        findViewById<Button>(R.id.btnshowQR).setOnClickListener {
 
           // The QR code encodes tiketId from the intent extras, so it shows "0" when that extra
           // was absent.
           showQRCode(tiketId)
         }
-        findViewById<TextView>(R.id.textView40)!!.onClick {
+        findViewById<TextView>(R.id.textView40).onClick {
             // Passes the event price under the "total" key so the payment screen can show the
             // amount due.
             startActivity<PaymentDirectionActivity>("total" to this@DisplayEventsActivity.event.price)
         }
-        findViewById<Button>(R.id.btnbuyticket)!!.isClickable = false
-        findViewById<Button>(R.id.btnbuyticket)!!.setText("You have bought this ticket!")
-        findViewById<ProgressBar>(R.id.progressBardisevent)!!.visibility = View.GONE
+        findViewById<Button>(R.id.btnbuyticket).isClickable = false
+        findViewById<Button>(R.id.btnbuyticket).setText("You have bought this ticket!")
+        findViewById<ProgressBar>(R.id.progressBardisevent).visibility = View.GONE
     }
 
     /**
@@ -81,10 +81,10 @@ class DisplayEventsActivity : AppCompatActivity(), DisplayEventsView {
      */
     override fun onSuccesBuy(message: String?) {
         Toast.makeText(this, message.toString(), Toast.LENGTH_LONG).show()
-        findViewById<ProgressBar>(R.id.progressBardisevent)!!.visibility = View.GONE
-        findViewById<Button>(R.id.btnbuyticket)!!.isClickable = false
-        findViewById<Button>(R.id.btnbuyticket)!!.setText("You have bought the ticket!")
-        findViewById<ProgressBar>(R.id.progressBardisevent)!!.visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progressBardisevent).visibility = View.GONE
+        findViewById<Button>(R.id.btnbuyticket).isClickable = false
+        findViewById<Button>(R.id.btnbuyticket).setText("You have bought the ticket!")
+        findViewById<ProgressBar>(R.id.progressBardisevent).visibility = View.GONE
         startActivity<PaymentDirectionActivity>("total" to this@DisplayEventsActivity.event.price)
     }
 
@@ -92,12 +92,12 @@ class DisplayEventsActivity : AppCompatActivity(), DisplayEventsView {
      * Shows the progress bar, which every success or failure callback hides again.
      */
     override fun onCatProgress() {
-        findViewById<ProgressBar>(R.id.progressBardisevent)!!.visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progressBardisevent).visibility = View.VISIBLE
     }
 
     override fun onFailBuy(message: String?) {
         Toast.makeText(this, message.toString(), Toast.LENGTH_LONG).show()
-        findViewById<ProgressBar>(R.id.progressBardisevent)!!.visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progressBardisevent).visibility = View.GONE
     }
 
     /**
@@ -126,17 +126,17 @@ class DisplayEventsActivity : AppCompatActivity(), DisplayEventsView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_display_events)
 
-        event = intent.getParcelableExtra("EVENTS")!!
-        role = intent.getStringExtra("ROLE")!!
-        idkomunitas =intent.getStringExtra("IDKOMUNITAS")!!
+        event = intent.getParcelableExtra("EVENTS")
+        role = intent.getStringExtra("ROLE")
+        idkomunitas =intent.getStringExtra("IDKOMUNITAS")
         tiketId = this.intent.getIntExtra("TIKETID", 0).toString()
-        findViewById<Toolbar>(R.id.toolbar)!!.title =event.eventtitle
+        findViewById<Toolbar>(R.id.toolbar).title =event.eventtitle
         setSupportActionBar(findViewById(R.id.toolbar))
         // Fills preference, which the buy confirmation reads for the user id.
         App.appComponent.inject(this)
         // Stays hidden until onSuccesIsbought reports an existing purchase.
-        findViewById<Button>(R.id.btnshowQR)!!.visibility = View.GONE
-        findViewById<TextView>(R.id.textView40)!!.visibility = View.GONE
+        findViewById<Button>(R.id.btnshowQR).visibility = View.GONE
+        findViewById<TextView>(R.id.textView40).visibility = View.GONE
         presenter = DisplayEventsPresenter()
         // The activity must be attached before isbought runs, or its callback has no view to
         // reach.
@@ -156,7 +156,7 @@ class DisplayEventsActivity : AppCompatActivity(), DisplayEventsView {
         if (role == "ADMIN") {inflater.inflate(R.menu.menu_setting_events, menu)}
         return super.onCreateOptionsMenu(menu)
     }
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         val id = item?.itemId
         // Opens the edit screen in UPDATE mode with the same event and community id, and closes
         // this screen.
@@ -179,7 +179,7 @@ class DisplayEventsActivity : AppCompatActivity(), DisplayEventsView {
      * layout text unchanged.
      */
     fun setkontent(){
-        findViewById<Button>(R.id.btnbuyticket)!!.setOnClickListener {
+        findViewById<Button>(R.id.btnbuyticket).setOnClickListener {
             alert {
                 title = "Confirmation"
                 positiveButton("Yes"){ buyTicket() }
@@ -188,18 +188,18 @@ class DisplayEventsActivity : AppCompatActivity(), DisplayEventsView {
 
         }
         event.picture?.let {
-            Glide.with(this).load(it).apply(RequestOptions().centerCrop()).into(findViewById<ImageView>(R.id.ivgambarevents)!!)
+            Glide.with(this).load(it).apply(RequestOptions().centerCrop()).into(findViewById<ImageView>(R.id.ivgambarevents))
         }
-        event.status?.let { findViewById<TextView>(R.id.textView22)!!.text = it }
-        event.eventtitle?.let { findViewById<TextView>(R.id.tvnamaevent)!!.text = it }
-        event.event_start?.let { findViewById<TextView>(R.id.tvstartdate)!!.text = formatdate(it)
+        event.status?.let { findViewById<TextView>(R.id.textView22).text = it }
+        event.eventtitle?.let { findViewById<TextView>(R.id.tvnamaevent).text = it }
+        event.event_start?.let { findViewById<TextView>(R.id.tvstartdate).text = formatdate(it)
              }
-        event.event_end?.let { findViewById<TextView>(R.id.tvenddate)!!.text = formatdate(it) }
+        event.event_end?.let { findViewById<TextView>(R.id.tvenddate).text = formatdate(it) }
         val kuota = event.kuota
-        findViewById<TextView>(R.id.tvjumlahpeserta)!!.text = kuota.toString()
+        findViewById<TextView>(R.id.tvjumlahpeserta).text = kuota.toString()
         // Price is shown only when positive; zero or null keeps the layout's default text.
-        event.price?.let { if (it>0){ findViewById<TextView>(R.id.tvhargaevent)!!.text=formatcurrency(it)} }
-        event.eventdescription?.let { findViewById<TextView>(R.id.tvkontentevent)!!.text =
+        event.price?.let { if (it>0){ findViewById<TextView>(R.id.tvhargaevent).text=formatcurrency(it)} }
+        event.eventdescription?.let { findViewById<TextView>(R.id.tvkontentevent).text =
         it }
 
     }
@@ -262,11 +262,11 @@ class DisplayEventsActivity : AppCompatActivity(), DisplayEventsView {
         val myImage =BitmapFactory.decodeFile(myBitmap.absolutePath)
         val mBuilder = AlertDialog.Builder(this)
         val mView  = layoutInflater.inflate(R.layout.barcode_layout,null)
-        mView.findViewById<ImageView>(R.id.imageQrCode)!!.setImageBitmap(myImage)
+        mView.findViewById<ImageView>(R.id.imageQrCode).setImageBitmap(myImage)
         mBuilder.setView(mView).setCancelable(true)
         // The dialog returned by show() is kept so the close button can dismiss it.
         val mAlertDialog = mBuilder.show()
-        mView.findViewById<Button>(R.id.btnTutup)!!.setOnClickListener {
+        mView.findViewById<Button>(R.id.btnTutup).setOnClickListener {
             mAlertDialog.dismiss()
         }
     }

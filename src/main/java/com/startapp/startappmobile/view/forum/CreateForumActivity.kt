@@ -24,8 +24,8 @@ class CreateForumActivity : AppCompatActivity() {
         setContentView(R.layout.activity_create_forum)
         setSupportActionBar(findViewById(R.id.toolbar))
 
-        idkomunitas=intent.getStringExtra("IDKOMUNITAS")!!
-        tipe= intent.getStringExtra("TYPE")!!
+        idkomunitas=intent.getStringExtra("IDKOMUNITAS")
+        tipe= intent.getStringExtra("TYPE")
 
         mDatabase =FirebaseDatabase.getInstance().reference
 
@@ -88,7 +88,7 @@ class CreateForumActivity : AppCompatActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
 
         if(item?.itemId==R.id.home)
             finish()

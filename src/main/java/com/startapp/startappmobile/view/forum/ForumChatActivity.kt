@@ -78,9 +78,9 @@ class ForumChatActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_forum_chat)
-        foruminformation= intent.getParcelableExtra("FORUMINFO")!!
-        idkomunitas=intent.getStringExtra("IDKOMUNITAS")!!
-        role=intent.getStringExtra("ROLE")!!
+        foruminformation= intent.getParcelableExtra("FORUMINFO")
+        idkomunitas=intent.getStringExtra("IDKOMUNITAS")
+        role=intent.getStringExtra("ROLE")
         setSupportActionBar(toolbar)
         App.appComponent.inject(this)
         presenter = ChatForumFragmentPresenter()
@@ -159,7 +159,7 @@ class ForumChatActivity : AppCompatActivity() {
             inflater.inflate(R.menu.menu_setting_forum, menu)
         return super.onCreateOptionsMenu(menu)
     }
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         when(item?.itemId){
             R.id.editforum->{
                 // Opens the forum editor in update mode with the current forum and community id.

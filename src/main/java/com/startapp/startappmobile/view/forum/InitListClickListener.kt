@@ -27,8 +27,8 @@ class InitListClickListener(private val activity: ForumChatActivity) : ForumChat
             title = "Reply"
             positiveButton("Yes") {
                 activity.replywith = item
-                activity.findViewById<ConstraintLayout>(R.id.replylayout)!!.visibility = View.VISIBLE
-                activity.findViewById<TextView>(R.id.textViewnamareply)!!.text = item.name
+                activity.findViewById<ConstraintLayout>(R.id.replylayout).visibility = View.VISIBLE
+                activity.findViewById<TextView>(R.id.textViewnamareply).text = item.name
                 activity.findViewById<SocialTextView>(R.id.textViewmessagereply)!!.setText(item.message)
             }
             negativeButton("Cancel") {

@@ -13,6 +13,7 @@ import com.startapp.startappmobile.data.remote.SearchCommunityResponse
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 
@@ -127,7 +128,7 @@ class HomeListSearchCommunityAdapter :
         fun formatcurrency(harga: Int): String {
             return try {
                 val formatter = DecimalFormat.getCurrencyInstance() as DecimalFormat
-                val symbols = DecimalFormatSymbols()
+                val symbols = DecimalFormatSymbols(Locale("in", "ID"))
                 // The symbols replace the currency instance's own, so 15000 shows "Rp. 15.000,00",
                 // with the fraction digits still taken from the default locale.
                 symbols.currencySymbol = "Rp. "

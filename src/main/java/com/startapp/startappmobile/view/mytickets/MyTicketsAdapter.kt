@@ -22,6 +22,7 @@ import com.startapp.startappmobile.R
 import com.startapp.startappmobile.data.remote.TicketResponse
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 
@@ -113,7 +114,7 @@ class MyTicketsAdapter: RecyclerView.Adapter<MyTicketsAdapter.ViewHolder>() {
             var aftadj = "Rp. 0"
             try{
                 IDR_CURRENCY = DecimalFormat.getCurrencyInstance() as DecimalFormat
-                val dfs = DecimalFormatSymbols()
+                val dfs = DecimalFormatSymbols(Locale("in", "ID"))
                 dfs.currencySymbol = "Rp. "
                 dfs.monetaryDecimalSeparator = ','
                 dfs.groupingSeparator = '.'

@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity
 import com.startapp.startappmobile.R
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.android.synthetic.main.activity_payment_direction.*
 
 class PaymentDirectionActivity : AppCompatActivity() {
@@ -34,7 +35,7 @@ class PaymentDirectionActivity : AppCompatActivity() {
     // exception from building or using the format reaches onCreate.
     fun formatcurrency(harga: Int): String {
         val IDR_CURRENCY = DecimalFormat.getCurrencyInstance() as DecimalFormat
-        val dfs = DecimalFormatSymbols()
+        val dfs = DecimalFormatSymbols(Locale("in", "ID"))
         dfs.currencySymbol = "Rp. "
         dfs.monetaryDecimalSeparator = ','
         dfs.groupingSeparator = '.'

@@ -71,8 +71,8 @@ class CreateNewsActivity : AppCompatActivity(), CreateNewsView {
         // Fills the injected preference field, which the save button reads for the user id.
         App.appComponent.inject(this)
         presenter= CreateNewsPresenter()
-        idkomunitas=intent.getStringExtra("IDKOMUNITAS")!!
-        tipeinput=intent.getStringExtra("TYPE")!!
+        idkomunitas=intent.getStringExtra("IDKOMUNITAS")
+        tipeinput=intent.getStringExtra("TYPE")
         // Runs only after the presenter exists, so the presenter has its view before any request
         // is sent from a click.
         onAttach()
@@ -163,7 +163,7 @@ class CreateNewsActivity : AppCompatActivity(), CreateNewsView {
         return super.onSupportNavigateUp()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         when(item?.itemId)
         {
             android.R.id.home->{
@@ -182,7 +182,7 @@ class CreateNewsActivity : AppCompatActivity(), CreateNewsView {
         var listcatcopy=listcat
         val dialogBuilder = AlertDialog.Builder(this)
         val dialogView = layoutInflater.inflate(R.layout.view_category, null)
-        val rv_cat=dialogView.findViewById<RecyclerView>(R.id.rv_cat)!!
+        val rv_cat=dialogView.findViewById<RecyclerView>(R.id.rv_cat)
 
         rv_cat.layoutManager= LinearLayoutManager(this)
         adaptercat.setClicklistener(object :ItemClickListener{
@@ -214,7 +214,7 @@ class CreateNewsActivity : AppCompatActivity(), CreateNewsView {
     private fun showSubcat(content:SubCategoryResponse,listid: List<Int>){
         val dialogBuilder = AlertDialog.Builder(this)
         val dialogView = layoutInflater.inflate(R.layout.view_category, null)
-        val rv_cat=dialogView.findViewById<RecyclerView>(R.id.rv_cat)!!
+        val rv_cat=dialogView.findViewById<RecyclerView>(R.id.rv_cat)
         rv_cat.layoutManager= LinearLayoutManager(this)
         adaptersub.setClicklistener(CreateNewsSubcatClickListener(this))
         rv_cat.adapter=adaptersub

@@ -28,9 +28,9 @@ class DisplayNewsActivity : AppCompatActivity() {
         setContentView(R.layout.activity_display_news)
         // These lateinit fields must be set here, before setkontent and the menu callbacks read
         // them.
-        news=intent.getParcelableExtra("NEWS")!!
-        role=intent.getStringExtra("ROLE")!!
-        idkomunitas=intent.getStringExtra("IDKOMUNITAS")!!
+        news=intent.getParcelableExtra("NEWS")
+        role=intent.getStringExtra("ROLE")
+        idkomunitas=intent.getStringExtra("IDKOMUNITAS")
         toolbar.title=news.judul
         setSupportActionBar(toolbar)
         setkontent()
@@ -43,7 +43,7 @@ class DisplayNewsActivity : AppCompatActivity() {
         }
         return super.onCreateOptionsMenu(menu)
     }
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         when(item?.itemId){
             // finish() runs after the editor starts, so going back from the editor skips this
             // screen.

@@ -20,6 +20,7 @@ import com.startapp.startappmobile.data.remote.CommunityTicketResponse
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 
@@ -102,7 +103,7 @@ class CommunityTicketsAdapter : RecyclerView.Adapter<CommunityTicketsAdapter.Vie
         fun formatcurrency(harga: Int): String {
             try {
                 val IDR_CURRENCY = DecimalFormat.getCurrencyInstance() as DecimalFormat
-                val formatRp = DecimalFormatSymbols()
+                val formatRp = DecimalFormatSymbols(Locale("in", "ID"))
                 formatRp.setCurrencySymbol("Rp. ")
                 formatRp.setMonetaryDecimalSeparator(',')
                 formatRp.setGroupingSeparator('.')

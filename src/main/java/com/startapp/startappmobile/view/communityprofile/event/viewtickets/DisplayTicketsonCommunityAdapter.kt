@@ -21,6 +21,7 @@ import kotlinx.android.synthetic.main.activity_display_ticket_on_community_list_
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 
@@ -96,7 +97,7 @@ class DisplayTicketsonCommunityAdapter :RecyclerView.Adapter<DisplayTicketsonCom
                 // separators, so the number of grouping and decimal digits follows that pattern.
                 val formatRupiah: NumberFormat = DecimalFormat.getCurrencyInstance()
                 val IDR_CURRENCY = formatRupiah as DecimalFormat
-                val formatRp = DecimalFormatSymbols()
+                val formatRp = DecimalFormatSymbols(Locale("in", "ID"))
                 formatRp.currencySymbol = "Rp. "
                 formatRp.monetaryDecimalSeparator = ','
                 formatRp.groupingSeparator = '.'
