@@ -78,6 +78,17 @@ public class EventsTest extends CommunityContentTest {
     }
 
     @Test
+    public void aLastEventOpensWithTheRoleAndTheCommunity() throws Exception {
+        CommunityScrollingActivity profile = openCommunity(kid, "Goers" + n);
+        tab(profile, 2, EventsFragmentActivity.class);
+        row(profile.findViewById(R.id.rv_lastevents_fragment), 0).performClick();
+        Intent opened = nextStarted(profile);
+        assertEquals("ADMIN", opened.getStringExtra("ROLE"));
+        assertEquals(String.valueOf(kid), opened.getStringExtra("IDKOMUNITAS"));
+        assertEquals("Gathering Programmer Android dan Web StartApp.", text(open(DisplayEventsActivity.class, opened), R.id.tvnamaevent));
+    }
+
+    @Test
     public void theAdminEditsAnEventKeepingItsDatesAndDeletesIt() throws Exception {
         newEvent(admin, kid, "Meetup");
         String start = event().get("event_start").getAsString();

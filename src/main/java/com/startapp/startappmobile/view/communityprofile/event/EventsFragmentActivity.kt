@@ -66,14 +66,14 @@ class EventsFragmentActivity : Fragment(), EventsFragmentView {
                 Events("1",1,"Gathering Programmer Android dan Web StartApp."
                         , "GGS"
                         , "https://qph.ec.quoracdn.net/main-qimg-7ce0446615205882d2b4901d229fb449-c"
-                        , "01/10/2017"
-                        ,"02/10/2017"
+                        , "2017-10-01 00:00:00"
+                        ,"2017-10-02 00:00:00"
                         ,100,"FINISH", 50000),
                 Events("2",1,"Gathering Dota 2."
                         , "GGS"
                         , "https://qph.ec.quoracdn.net/main-qimg-7ce0446615205882d2b4901d229fb449-c"
-                        , "01/10/2017"
-                        ,"02/10/2017"
+                        , "2017-10-01 00:00:00"
+                        ,"2017-10-02 00:00:00"
                         ,100,"FINISH", 150000))
         SetListlast(lasts)
 
