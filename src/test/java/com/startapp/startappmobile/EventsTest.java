@@ -21,7 +21,6 @@ import com.startapp.startappmobile.view.event.DisplayEventsActivity;
 import com.startapp.startappmobile.view.mytickets.Myctickets_Activity;
 import com.startapp.startappmobile.view.mytickets.PaymentDirectionActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,22 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12 items 4 and 5: a community's events, and buying a ticket for one. */
 public class EventsTest extends CommunityContentTest {
-    private static int n = 0;
-    private UserPref admin;
-    private int kid;
-
-    @Before
-    public void adminWithACommunity() throws Exception {
-        n++;
-        admin = signUpAndSignIn("Ani", "Admin", "ani" + n + "@events.id", "0841" + n);
-        kid = newCommunity(admin, "Goers" + n);
-    }
-
     // ---------------------------------------------------------------- jobs
 
     @Test
     public void theAdminCreatesAnEventWithThePickersAndItOpensFromTheList() throws Exception {
-        CommunityScrollingActivity profile = openCommunity(kid, "Goers" + n);
+        CommunityScrollingActivity profile = openCommunity(kid, community);
         tab(profile, 2, EventsFragmentActivity.class);
         shadowOf(profile).clickMenuItem(R.id.addevent);
         CreateEventsActivity form = open(CreateEventsActivity.class, nextStarted(profile));
@@ -66,7 +54,7 @@ public class EventsTest extends CommunityContentTest {
         assertTrue(form.isFinishing());
         assertTrue(event().get("event_start").getAsString().startsWith("2030-01-10T09:30:"));
 
-        profile = openCommunity(kid, "Goers" + n);
+        profile = openCommunity(kid, community);
         row(profile.findViewById(R.id.rv_newevents_fragment), 0).performClick();
         DisplayEventsActivity shown = open(DisplayEventsActivity.class, nextStarted(profile));
         assertEquals("Hackathon", text(shown, R.id.tvnamaevent));
@@ -79,7 +67,7 @@ public class EventsTest extends CommunityContentTest {
 
     @Test
     public void aLastEventOpensWithTheRoleAndTheCommunity() throws Exception {
-        CommunityScrollingActivity profile = openCommunity(kid, "Goers" + n);
+        CommunityScrollingActivity profile = openCommunity(kid, community);
         tab(profile, 2, EventsFragmentActivity.class);
         row(profile.findViewById(R.id.rv_lastevents_fragment), 0).performClick();
         Intent opened = nextStarted(profile);
@@ -112,7 +100,7 @@ public class EventsTest extends CommunityContentTest {
     @Test
     public void aMemberBuysATicketAndIsShownWhatToPay() throws Exception {
         newEvent(admin, kid, "Meetup");
-        UserPref budi = signUpAndSignIn("Budi", "Buyer", "budi" + n + "@events.id", "0842" + n);
+        UserPref budi = signUpAndSignIn("Budi", "Buyer", "budi" + n + "@content.id", "0842" + n);
         DisplayEventsActivity shown = open(DisplayEventsActivity.class, asMember());
         click(shown, R.id.btnbuyticket);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -128,7 +116,7 @@ public class EventsTest extends CommunityContentTest {
     @Test
     public void aBoughtTicketOpensFromMyTicketsLockedWithItsQrCode() throws Exception {
         int eventId = newEvent(admin, kid, "Meetup");
-        UserPref budi = signUpAndSignIn("Budi", "Buyer", "budi" + n + "@events.id", "0842" + n);
+        UserPref budi = signUpAndSignIn("Budi", "Buyer", "budi" + n + "@content.id", "0842" + n);
         buyTicket(budi, eventId);
         Myctickets_Activity tickets = open(Myctickets_Activity.class, new Intent());
         row(tickets.findViewById(R.id.rv_my_tikets), 0).performClick();
@@ -162,7 +150,7 @@ public class EventsTest extends CommunityContentTest {
     @Test
     public void aCancelledOrRefusedPurchaseLeavesTheButtonToBuy() throws Exception {
         int eventId = newEvent(admin, kid, "Meetup");
-        signUpAndSignIn("Budi", "Buyer", "budi" + n + "@events.id", "0842" + n);
+        signUpAndSignIn("Budi", "Buyer", "budi" + n + "@content.id", "0842" + n);
         DisplayEventsActivity shown = open(DisplayEventsActivity.class, asMember());
         click(shown, R.id.btnbuyticket);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -20,7 +20,6 @@ import com.startapp.startappmobile.view.communityprofile.forum.ForumFragmentActi
 import com.startapp.startappmobile.view.forum.CreateForumActivity;
 import com.startapp.startappmobile.view.forum.ForumChatActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,22 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12 items 2 and 3: a community's forums and their live chat. */
 public class ForumTest extends CommunityContentTest {
-    private static int n = 0;
-    private UserPref admin;
-    private int kid;
-
-    @Before
-    public void adminWithACommunity() throws Exception {
-        n++;
-        admin = signUpAndSignIn("Ani", "Admin", "ani" + n + "@forum.id", "0831" + n);
-        kid = newCommunity(admin, "Talkers" + n);
-    }
-
     // ---------------------------------------------------------------- jobs
 
     @Test
     public void theAdminCreatesAForumThatOpensFromTheList() {
-        CommunityScrollingActivity profile = openCommunity(kid, "Talkers" + n);
+        CommunityScrollingActivity profile = openCommunity(kid, community);
         tab(profile, 1, ForumFragmentActivity.class);
         shadowOf(profile).clickMenuItem(R.id.addforum);
         CreateForumActivity form = open(CreateForumActivity.class, nextStarted(profile));
@@ -94,7 +82,7 @@ public class ForumTest extends CommunityContentTest {
 
     @Test
     public void membersChatLiveReplyToAMessageAndGetMentionSuggestions() throws Exception {
-        UserPref budi = signUpAndSignIn("Budi", "Member", "budi" + n + "@forum.id", "0832" + n);
+        UserPref budi = signUpAndSignIn("Budi", "Member", "budi" + n + "@content.id", "0832" + n);
         join(budi, kid, admin, "ACTIVE");
         signIn(admin);
         String key = forum("Chat");

@@ -14,7 +14,6 @@ import com.startapp.startappmobile.view.communityprofile.CommunityScrollingActiv
 import com.startapp.startappmobile.view.news.CreateNewsActivity;
 import com.startapp.startappmobile.view.news.DisplayNewsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,22 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12 item 1: a community's news, read by its members and written by its admin. */
 public class NewsTest extends CommunityContentTest {
-    private static int n = 0;
-    private UserPref admin;
-    private int kid;
-
-    @Before
-    public void adminWithACommunity() throws Exception {
-        n++;
-        admin = signUpAndSignIn("Ani", "Admin", "ani" + n + "@news.id", "0821" + n);
-        kid = newCommunity(admin, "Readers" + n);
-    }
-
     // ---------------------------------------------------------------- jobs
 
     @Test
     public void theAdminWritesNewsWithACategoryAndItOpensFromTheList() throws Exception {
-        CommunityScrollingActivity profile = openCommunity(kid, "Readers" + n);
+        CommunityScrollingActivity profile = openCommunity(kid, community);
         shadowOf(profile).clickMenuItem(R.id.addnews);
         CreateNewsActivity form = open(CreateNewsActivity.class, nextStarted(profile));
         click(form, R.id.editcategorynews);
@@ -60,7 +48,7 @@ public class NewsTest extends CommunityContentTest {
         assertTrue(form.isFinishing());
         assertEquals("Career & Business", news().get(0).getAsJsonObject().get("kategori").getAsString());
 
-        profile = openCommunity(kid, "Readers" + n);
+        profile = openCommunity(kid, community);
         row(profile.findViewById(R.id.rv_news_fragments), 0).performClick();
         DisplayNewsActivity shown = open(DisplayNewsActivity.class, nextStarted(profile));
         assertEquals("Meetup moved", text(shown, R.id.tvjudulberita));
@@ -117,7 +105,7 @@ public class NewsTest extends CommunityContentTest {
         assertNull(((Toolbar) shown.findViewById(R.id.toolbar)).getMenu().findItem(R.id.editnews));
 
         CreateNewsActivity form = editForm();
-        signUpAndSignIn("Budi", "Member", "budi" + n + "@news.id", "0822" + n);
+        signUpAndSignIn("Budi", "Member", "budi" + n + "@content.id", "0822" + n);
         type(form, R.id.edtjudulberita, "Taken over");
         click(form, R.id.btnSimpanBerita);
         assertEquals("Only the community admin can edit news", ShadowToast.getTextOfLatestToast());
