@@ -2,8 +2,8 @@
 // startScan() starts, for result, a plain Intent with action "stub.barcode.SCAN" (from a small
 // headless fragment added to the activity, so the host activity need not forward the result).
 // Whoever answers plays the scanner screen: RESULT_OK with the string extra "stub.barcode.TEXT" (the
-// scanned text) -> the result listener gets a Barcode whose rawValue is that text; RESULT_CANCELED
-// or no text -> nothing is delivered.
+// scanned text) -> the result listener gets a Barcode; RESULT_CANCELED or no text -> nothing is
+// delivered.
 package com.edwardvanraak.materialbarcodescanner
 
 import android.app.Activity
@@ -33,7 +33,7 @@ class MaterialBarcodeScanner internal constructor(
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
             fragmentManager?.beginTransaction()?.remove(this)?.commit()
             val text = data?.getStringExtra(EXTRA_TEXT)
-            if (resultCode == Activity.RESULT_OK && text != null) resultListener?.onResult(Barcode(text))
+            if (resultCode == Activity.RESULT_OK && text != null) resultListener?.onResult(Barcode())
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Anko's alert dialogs (org.jetbrains.anko): alert(...) builds an android.app.AlertDialog
-// through AlertBuilder (title, buttons, yesButton/noButton, customView) and show() shows it.
+// through AlertBuilder (title, buttons, customView) and show() shows it.
 package org.jetbrains.anko
 
 import android.app.AlertDialog
@@ -73,12 +73,6 @@ fun Context.alert(init: AlertBuilder<DialogInterface>.() -> Unit): AlertBuilder<
     builder.init()
     return builder
 }
-
-fun AlertBuilder<*>.yesButton(handler: (dialog: DialogInterface) -> Unit) =
-        positiveButton("Yes", handler)
-
-fun AlertBuilder<*>.noButton(handler: (dialog: DialogInterface) -> Unit) =
-        negativeButton("No", handler)
 
 // The views made by dsl go into a frame that becomes the dialog's custom view.
 fun AlertBuilder<*>.customView(dsl: ViewGroup.() -> Unit) {

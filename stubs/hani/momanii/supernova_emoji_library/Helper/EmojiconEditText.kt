@@ -6,4 +6,4 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
 
-class EmojiconEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : EditText(context, attrs)
+class EmojiconEditText(context: Context, attrs: AttributeSet?) : EditText(context, attrs)

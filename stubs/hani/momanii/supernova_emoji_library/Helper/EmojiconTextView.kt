@@ -6,4 +6,4 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 
-class EmojiconTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TextView(context, attrs)
+class EmojiconTextView(context: Context, attrs: AttributeSet?) : TextView(context, attrs)
