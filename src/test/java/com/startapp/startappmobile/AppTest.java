@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.startapp.startappmobile.data.PreferenceManager;
 import com.startapp.startappmobile.data.UserPref;
 
@@ -86,11 +88,20 @@ public abstract class AppTest {
         call("POST", "register", null, "{\"first_name\":\"" + first + "\",\"last_name\":\"" + last
                 + "\",\"password\":\"" + md5("secret") + "\",\"tanggal_lahir\":\"1990/01/01\",\"gender\":\"Laki-laki\",\"phone\":\""
                 + phone + "\",\"email\":\"" + email + "\"}");
-        com.google.gson.JsonObject user = new com.google.gson.JsonParser().parse(call("POST", "login", null,
-                "{\"email\":\"" + email + "\",\"password\":\"" + md5("secret") + "\"}")).getAsJsonObject().getAsJsonObject("data");
+        JsonObject user = json(call("POST", "login", null,
+                "{\"email\":\"" + email + "\",\"password\":\"" + md5("secret") + "\"}")).getAsJsonObject("data");
         UserPref pref = new UserPref(user.get("ID").getAsInt(), first, last, email, user.get("token").getAsString(), "");
-        new PreferenceManager(RuntimeEnvironment.getApplication()).storeUser(pref);
+        signIn(pref);
         return pref;
+    }
+
+    protected static JsonObject json(String body) {
+        return new JsonParser().parse(body).getAsJsonObject();
+    }
+
+    /** Stores the user as the signed-in one, as sign-in does. */
+    protected static void signIn(UserPref user) {
+        new PreferenceManager(RuntimeEnvironment.getApplication()).storeUser(user);
     }
 
     protected static String text(Activity activity, int id) {

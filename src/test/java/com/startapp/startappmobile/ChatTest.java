@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
-import com.startapp.startappmobile.data.PreferenceManager;
 import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.data.local.ShowChatting;
 import com.startapp.startappmobile.view.chatting.ChattingActivity;
@@ -15,7 +14,6 @@ import com.startapp.startappmobile.view.chatting.ListChattingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +25,7 @@ public class ChatTest extends AppTest {
     private static final UserPref JOKO = new UserPref(2, "Joko", "Susilo", "joko.s@mail.com", "t2", "");
 
     private static void signInAs(UserPref u) {
-        new PreferenceManager(RuntimeEnvironment.getApplication()).storeUser(u);
+        signIn(u);
     }
 
     private static ChattingActivity chatWith(UserPref partner) {

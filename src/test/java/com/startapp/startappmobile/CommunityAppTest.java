@@ -10,9 +10,6 @@ import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.startapp.startappmobile.data.PreferenceManager;
 import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.data.local.KomunitasByUser;
 import com.startapp.startappmobile.view.communityprofile.CommunityScrollingActivity;
@@ -23,14 +20,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Small helpers shared by the community job tests (area C1): server set-up and list rows. */
 abstract class CommunityAppTest extends AppTest {
-
-    static JsonObject json(String body) {
-        return new JsonParser().parse(body).getAsJsonObject();
-    }
-
-    static void signIn(UserPref user) {
-        new PreferenceManager(RuntimeEnvironment.getApplication()).storeUser(user);
-    }
 
     /** Creates a community with the user as its admin and returns its id. */
     static int newCommunity(UserPref admin, String name) throws Exception {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.data.local.GetFriends;
 import com.startapp.startappmobile.data.local.InterestInt;
@@ -45,7 +44,7 @@ public class FriendsTest extends AppTest {
     }
 
     private static JsonArray serverList(String path, UserPref u) throws Exception {
-        return new JsonParser().parse(call("GET", path, u.getToken(), null)).getAsJsonObject().getAsJsonArray("data");
+        return json(call("GET", path, u.getToken(), null)).getAsJsonArray("data");
     }
 
     private static FriendActivity profile(UserPref friend) {

@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.startapp.startappmobile.data.PreferenceManager;
 import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.data.local.GetFriends;
@@ -240,7 +239,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void aRefusedRequestShowsItsErrorAndStopsTheProgress() throws Exception {
-        prefs().storeUser(new UserPref(me.getUserId(), "Me", "Home", me.getEmail(), "expired", ""));
+        signIn(new UserPref(me.getUserId(), "Me", "Home", me.getEmail(), "expired", ""));
         HomeActivity home = home();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("nearest teman: "));
         assertEquals(View.GONE, home.findViewById(R.id.pbHome).getVisibility());
@@ -265,8 +264,8 @@ public class HomeTest extends AppTest {
         String email = first.toLowerCase() + n + "@home.id";
         call("POST", "register", null, "{\"first_name\":\"" + first + "\",\"last_name\":\"Test\",\"password\":\""
                 + md5("secret") + "\",\"email\":\"" + email + "\",\"phone\":\"-\"}");
-        JsonObject user = new JsonParser().parse(call("POST", "login", null,
-                "{\"email\":\"" + email + "\",\"password\":\"" + md5("secret") + "\"}")).getAsJsonObject().getAsJsonObject("data");
+        JsonObject user = json(call("POST", "login", null,
+                "{\"email\":\"" + email + "\",\"password\":\"" + md5("secret") + "\"}")).getAsJsonObject("data");
         call("POST", "insert-location", user.get("token").getAsString(),
                 "{\"latitude\":" + (lat + dLat) + ",\"longitude\":100.0}");
         return user;
@@ -274,8 +273,8 @@ public class HomeTest extends AppTest {
 
     /** Creates a community with the signed-in user as its admin; returns its id. */
     private int community(String name, String field) throws Exception {
-        JsonObject answer = new JsonParser().parse(call("POST", "komunitas/insert", me.getToken(),
-                "{\"nama\":\"" + name + "\",\"bidang\":\"" + field + "\"}")).getAsJsonObject();
+        JsonObject answer = json(call("POST", "komunitas/insert", me.getToken(),
+                "{\"nama\":\"" + name + "\",\"bidang\":\"" + field + "\"}"));
         return Integer.parseInt(answer.get("message").getAsString());
     }
 

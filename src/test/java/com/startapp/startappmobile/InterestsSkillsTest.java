@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.data.local.Interest;
 import com.startapp.startappmobile.data.local.Skill;
@@ -39,7 +38,7 @@ public class InterestsSkillsTest extends AppTest {
     }
 
     private static JsonArray serverList(UserPref u, String key) throws Exception {
-        return new JsonParser().parse(call("POST", "user", u.getToken(), null)).getAsJsonObject()
+        return json(call("POST", "user", u.getToken(), null))
                 .getAsJsonObject("data").getAsJsonArray(key);
     }
 

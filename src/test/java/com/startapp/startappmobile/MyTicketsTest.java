@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.startapp.startappmobile.data.PreferenceManager;
 import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.data.local.Events;
 import com.startapp.startappmobile.view.event.DisplayEventsActivity;
@@ -18,7 +16,6 @@ import com.startapp.startappmobile.view.mytickets.Myctickets_Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -38,14 +35,12 @@ public class MyTicketsTest extends AppTest {
 
     /** The admin makes a community with one event per name; returns the event ids. */
     private static int[] events(UserPref admin, String... names) throws Exception {
-        String kid = new JsonParser().parse(call("POST", "komunitas/insert", admin.getToken(), "{\"nama\":\"Club\"}"))
-                .getAsJsonObject().get("message").getAsString();
+        String kid = json(call("POST", "komunitas/insert", admin.getToken(), "{\"nama\":\"Club\"}")).get("message").getAsString();
         for (String name : names) {
             call("POST", "komunitas/event/insert", admin.getToken(), "{\"id_komunitas\":" + kid + ",\"nama\":\"" + name
                     + "\",\"harga\":15000,\"kuota\":10,\"event_start\":\"2030-01-01 10:00:00\",\"event_end\":\"2030-01-01 12:00:00\"}");
         }
-        JsonArray list = new JsonParser().parse(call("GET", "komunitas/event/" + kid, admin.getToken(), null))
-                .getAsJsonObject().getAsJsonArray("data");
+        JsonArray list = json(call("GET", "komunitas/event/" + kid, admin.getToken(), null)).getAsJsonArray("data");
         int[] ids = new int[list.size()];
         for (int i = 0; i < ids.length; i++) ids[i] = list.get(i).getAsJsonObject().get("ID").getAsInt();
         return ids;
@@ -88,8 +83,7 @@ public class MyTicketsTest extends AppTest {
         assertEquals(Color.parseColor("#ff0000"), unpaid.getCurrentTextColor());
         assertEquals("Gig", ((TextView) cell(rv, 0).findViewById(R.id.tveventnametickets)).getText().toString());
 
-        JsonObject ticket = new JsonParser().parse(call("GET", "komunitas/event/my-tiket", me.getToken(), null))
-                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject ticket = json(call("GET", "komunitas/event/my-tiket", me.getToken(), null)).getAsJsonArray("data").get(0).getAsJsonObject();
         cell(rv, 0).performClick();
         Intent open = nextStarted(a);
         assertEquals(DisplayEventsActivity.class.getName(), open.getComponent().getClassName());
@@ -124,7 +118,7 @@ public class MyTicketsTest extends AppTest {
     @Test
     public void failedLoadShowsTheMessageAndStopsTheSpinner() throws Exception {
         UserPref me = user("Me");
-        new PreferenceManager(RuntimeEnvironment.getApplication()).storeUser(
+        signIn(
                 new UserPref(me.getUserId(), "Me", "Tester", me.getEmail(), "expired", ""));
         Myctickets_Activity a = open();
         assertNotNull(ShadowToast.getTextOfLatestToast());

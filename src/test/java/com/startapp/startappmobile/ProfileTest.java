@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.startapp.startappmobile.data.PreferenceManager;
 import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.view.personalprofile.PersonalActivity;
@@ -42,7 +41,7 @@ public class ProfileTest extends AppTest {
     }
 
     private static JsonObject serverUser(UserPref u) throws Exception {
-        return new JsonParser().parse(call("POST", "user", u.getToken(), null)).getAsJsonObject().getAsJsonObject("data");
+        return json(call("POST", "user", u.getToken(), null)).getAsJsonObject("data");
     }
 
     private static PersonalActivity open() {
