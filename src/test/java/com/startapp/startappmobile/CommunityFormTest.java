@@ -47,6 +47,9 @@ public class CommunityFormTest extends CommunityAppTest {
         pick("Regency", 0);                          // KOTA BANDUNG
         click(activity, R.id.edtKecamatan);
         pick("District", 1);                         // SUKAJADI
+        click(activity, R.id.edtKecamatan);          // a second tap lists the regency's districts again
+        assertEquals(2, rows(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rv_cat)));
+        pick("District", 1);
         pickLogo(activity);
 
         click(activity, R.id.btnSimpan);
