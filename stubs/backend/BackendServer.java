@@ -736,7 +736,7 @@ public class BackendServer {
             v.put("nama", buyer.name()); v.put("email", buyer.email); v.put("tiket", ticketView(t, false)); v.put("event", e);
             return json(ok(v, "Check-in success"));
         }
-        return json(404, fail("Ticket not found in this community"));
+        return json(fail("Ticket not found in this community"));
     }
 
     /** Multipart upload with the target id in the "id" header; the first file part is the image. */

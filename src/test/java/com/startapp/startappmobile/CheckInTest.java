@@ -45,7 +45,7 @@ public class CheckInTest extends CommunityAppTest {
 
         ScannerActivity scanner = openScanner(kid, "Padang Cooks");
         scan(scanner, "999999");
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("404"));
+        assertEquals("Ticket not found in this community", ShadowToast.getTextOfLatestToast());
 
         signIn(zul);
         scan(scanner, String.valueOf(ticket));
