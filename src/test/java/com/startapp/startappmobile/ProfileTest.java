@@ -5,8 +5,10 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.startapp.startappmobile.data.PreferenceManager;
@@ -98,6 +100,14 @@ public class ProfileTest extends AppTest {
         assertEquals(photo, new PreferenceManager(a).getUser().getPicture());
         assertFalse(call("GET", "image/user/" + me.getUserId() + "/" + photo, null, null).isEmpty());
         assertEquals("Data has been saved!", ShadowToast.getTextOfLatestToast());
+
+        // Opened again, the profile shows the uploaded picture, which Glide fetches from the server.
+        ImageView avatar = open().findViewById(R.id.imageView16);
+        for (int i = 0; i < 200 && avatar.getDrawable() == null; i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
     }
 
     // --- rules the profile jobs rest on

@@ -17,7 +17,7 @@ import javax.inject.Singleton
 /**
  * Provide network dependencies. The system property "startapp.server" (e.g. http://127.0.0.1:8099/)
  * points the app at another server: every request, the absolute URLs included, then goes to it
- * with its path and query kept.
+ * with its path and query kept; App hands pictures that Glide loads to the same redirect.
  */
 @Module
 class NetworkModule(private val server: String? = System.getProperty("startapp.server")) {
@@ -33,13 +33,7 @@ class NetworkModule(private val server: String? = System.getProperty("startapp.s
     @Provides
     @Singleton
     fun providesApi(cache: Cache, connectionPool: ConnectionPool): Api {
-        val client = OkHttpClient.Builder().cache(cache).connectionPool(connectionPool)
-        server?.let { HttpUrl.get(it) }?.let { target ->
-            client.addInterceptor { chain ->
-                val url = chain.request().url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build()
-                chain.proceed(chain.request().newBuilder().url(url).build())
-            }
-        }
+        val client = redirect(OkHttpClient.Builder().cache(cache).connectionPool(connectionPool))
         return Retrofit.Builder()
                 .baseUrl(server ?: "http://api.service.example:3001/")
                 .client(client.build())
@@ -47,5 +41,16 @@ class NetworkModule(private val server: String? = System.getProperty("startapp.s
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(Api::class.java)
+    }
+
+    /** Sends every request of the client to the server, when one is set. */
+    fun redirect(client: OkHttpClient.Builder): OkHttpClient.Builder {
+        server?.let { HttpUrl.get(it) }?.let { target ->
+            client.addInterceptor { chain ->
+                val url = chain.request().url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }
+        }
+        return client
     }
 }
