@@ -45,4 +45,14 @@ public class CommunityProfileTest extends CommunityAppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.fab).getVisibility());
         assertEquals(4, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
     }
+
+    @Test
+    public void aFailedRoleRequestIsReported() throws Exception {
+        UserPref joni = signUpAndSignIn("Joni", "Lubis", "joni@profile.test", "0813004");
+        int kid = newCommunity(joni, "Medan Runners");
+        signIn(new UserPref(joni.getUserId(), "Joni", "Lubis", "joni@profile.test", "ended-session", ""));
+        CommunityScrollingActivity activity = openCommunity(kid, "Medan Runners");
+        assertEquals(0, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("401"));
+    }
 }

@@ -2,9 +2,12 @@ package com.startapp.startappmobile;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.Window;
+import android.widget.ImageView;
 
 import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.data.local.People;
@@ -12,6 +15,10 @@ import com.startapp.startappmobile.view.communityprofile.CommunityScrollingActiv
 import com.startapp.startappmobile.view.communityprofile.member.MembersFragmentActivity;
 import com.startapp.startappmobile.view.friendsprofile.FriendActivity;
 import com.startapp.startappmobile.view.membership.MemberRequestActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -118,5 +125,35 @@ public class MembersTest extends CommunityAppTest {
         assertFalse(swipe.isRefreshing());
         assertTrue(call("GET", "komunitas/user-role/" + kid, oki.getToken(), null).contains("\"data\":\"MEMBER\""));
         assertTrue(call("GET", "komunitas/user-role/" + kid, putri.getToken(), null).contains("NOT MEMBER"));
+    }
+
+    @Test
+    public void aRequesterWithoutAPhotoGetsThePlaceholderOnAReusedRow() throws Exception {
+        UserPref rina = signUpAndSignIn("Rina", "Admin", "rina@members.test", "0814008");
+        int kid = newCommunity(rina, "Bogor Birders");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sari.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        call("POST", "register", null, "{\"first_name\":\"Sari\",\"last_name\":\"Dewi\",\"photo\":\"" + photo.getPath()
+                + "\",\"password\":\"" + md5("secret") + "\",\"email\":\"sari@members.test\"}");
+        String sari = json(call("POST", "login", null, "{\"email\":\"sari@members.test\",\"password\":\"" + md5("secret") + "\"}"))
+                .getAsJsonObject("data").get("token").getAsString();
+        call("POST", "komunitas/member/insert", sari, "{\"id_komunitas\":" + kid + "}");
+        join(signUpAndSignIn("Tono", "Wijaya", "tono@members.test", "0814009"), kid, null, null);
+        signIn(rina);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberRequestActivity.class).putExtra("IDKOMUNITAS", String.valueOf(kid));
+        View list = Robolectric.buildActivity(MemberRequestActivity.class, intent).setup().get().findViewById(R.id.rvrequestjoin);
+        idle();
+        ImageView first = row(list, 0).findViewById(R.id.ivphotomemberverreq);
+        for (int i = 0; i < 200 && !(first.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertTrue(first.getDrawable() instanceof BitmapDrawable);
+
+        row(list, 0).findViewById(R.id.btnaccreqjoin).performClick();
+        idle();
+        assertEquals("Tono Wijaya", text(row(list, 0), R.id.tvmembernameverreq));
+        assertTrue(((ImageView) row(list, 0).findViewById(R.id.ivphotomemberverreq)).getDrawable() instanceof GradientDrawable);
     }
 }

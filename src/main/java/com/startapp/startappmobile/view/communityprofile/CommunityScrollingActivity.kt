@@ -122,7 +122,7 @@ class CommunityScrollingActivity : AppCompatActivity() {
                 }
 
             } override fun onError(e: Throwable) {
-
+                toast(e.message ?: "Unknown")
             }
 
         })
@@ -150,7 +150,7 @@ class CommunityScrollingActivity : AppCompatActivity() {
                     toast(response.message)
                 }
             } override fun onError(e: Throwable) {
-
+                toast(e.message ?: "Unknown")
             }
 
         })

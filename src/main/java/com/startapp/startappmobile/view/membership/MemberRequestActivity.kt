@@ -71,6 +71,11 @@ class MemberRequestActivity : AppCompatActivity(),MembershipView,MembershipAdapt
         presenter.onDetach()
     }
 
+    override fun onDestroy() {
+        onDetach()
+        super.onDestroy()
+    }
+
     override fun onLoad() {
         swipeLayoutreq.isRefreshing=true
     }

@@ -89,9 +89,13 @@ class MembershipAdapter: RecyclerView.Adapter<MembershipAdapter.ViewHolder>()
             }
             itemView.findViewById<TextView>(R.id.tvmembernameverreq).text=fullname
             // Glide loads the photo into the circular image unless the photo field is the empty
-            // string.
+            // string; then a reused row drops its earlier load and shows the placeholder again.
             if(communityItem?.photo!="")
                 Glide.with(itemView.context).load(communityItem?.photo).into(itemView.findViewById<CircleImageView>(R.id.ivphotomemberverreq))
+            else {
+                Glide.with(itemView.context).clear(itemView.findViewById<CircleImageView>(R.id.ivphotomemberverreq))
+                itemView.findViewById<CircleImageView>(R.id.ivphotomemberverreq).setImageResource(R.drawable.placeholder_image)
+            }
 
         }
     }
@@ -121,8 +125,8 @@ class MembershipAdapter: RecyclerView.Adapter<MembershipAdapter.ViewHolder>()
     }
     fun setItems(items: List<ReqJoinCommunity>?){
         this.items = items
-        // Requires a non-null list, and announces rows 0 to size-1 as inserted.
-        notifyItemRangeInserted(0,items!!.size)
+        // Announces rows 0 to size-1 as inserted; a null list counts as empty.
+        notifyItemRangeInserted(0,items?.size ?: 0)
     }
     fun getItems(): List<ReqJoinCommunity>?{
         return items

@@ -400,7 +400,7 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
      * from the community's ID and gambar fields and is loaded by Glide.
      */
     override fun setData(comm: Komunitas?) {
-        Log.d("commmmmm",comm?.nama)
+        Log.d("commmmmm",comm?.nama.toString())
         edtNama.setText(comm?.nama)
         edtBidang.setText(comm?.bidang)
         edtKecamatan.setText(comm?.kecamatan)

@@ -95,7 +95,7 @@ class RegisterPresenter : Presenter<RegisterView> {
                     view?.onSuccesSubCategory(response,listid)
                 }
                 override fun onError(e: Throwable) {
-                    Log.d("errorsub",e.message)
+                    Log.d("errorsub",e.message.toString())
                     view?.onFailCategory(e.message.toString())
                 }
             }).let { disposables?.add(it) }
@@ -110,7 +110,7 @@ class RegisterPresenter : Presenter<RegisterView> {
                 // Success is decided by the status string, not by the transport; any other status,
                 // including a missing one, is reported as a registration failure.
                 if(response.status == "success"){
-                    Log.d("Masuknihbos",response.data?.nama)
+                    Log.d("Masuknihbos",response.data?.nama.toString())
                     view?.setData(response.data)
                 }else{
                     view?.onRegisterFail()
@@ -203,7 +203,7 @@ class RegisterPresenter : Presenter<RegisterView> {
             }
 
             override fun onError(e: Throwable) {
-                Log.d("errorsub",e.message)
+                Log.d("errorsub",e.message.toString())
                 view?.onFailCategory("Get Province Failed!")
             }
 
@@ -220,7 +220,7 @@ class RegisterPresenter : Presenter<RegisterView> {
             }
 
             override fun onError(e: Throwable) {
-                Log.d("errorsub",e.message)
+                Log.d("errorsub",e.message.toString())
                 view?.onFailCategory("Get Regency Failed!")
             }
 
@@ -236,7 +236,7 @@ class RegisterPresenter : Presenter<RegisterView> {
             }
 
             override fun onError(e: Throwable) {
-                Log.d("errorsub",e.message)
+                Log.d("errorsub",e.message.toString())
                 view?.onFailCategory("Get District Failed!")
             }
 

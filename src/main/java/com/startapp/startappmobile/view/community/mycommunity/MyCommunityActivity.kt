@@ -84,6 +84,11 @@ class MyCommunityActivity : AppCompatActivity(), MyCommunityView,MyCommunityAdap
         presenter.onDetach()
     }
 
+    override fun onDestroy() {
+        onDetach()
+        super.onDestroy()
+    }
+
     override fun onLoad() {
         swipeLayout.isRefreshing =true
     }

@@ -56,8 +56,8 @@ class MyCommunityAdapter : RecyclerView.Adapter<MyCommunityAdapter.ViewHolder>()
     fun setItems(items: MutableList<KomunitasByUser>?) {
         this.items = items
         // Announces every entry as inserted from position 0, so it should follow clearItems, which
-        // leaves the adapter at zero rows.
-        notifyItemRangeInserted(0, items!!.size)
+        // leaves the adapter at zero rows; a null list inserts none.
+        notifyItemRangeInserted(0, items?.size ?: 0)
     }
 
     fun getItems(): MutableList<KomunitasByUser>? {

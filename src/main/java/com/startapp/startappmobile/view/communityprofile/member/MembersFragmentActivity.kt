@@ -168,6 +168,11 @@ initListver(cur_view)
         presenter.onDetach()
     }
 
+    override fun onDestroyView() {
+        onDetachFragment()
+        super.onDestroyView()
+    }
+
     override fun setListHor(list: List<GetMembersCom>) {
         // Clear, then set, so a reload replaces the rows instead of appending to them. The spinner
         // is hidden once data arrives.

@@ -82,7 +82,7 @@ class MembersFragmentPresenter : PresenterFragment<MembersFragmentView> {
             override fun onError(e: Throwable) {
                 view?.onFailGetMembers(e.message ?: "Unknown")
             }
-        })
+        }).let { disposables?.add(it) }
     }
 
 }

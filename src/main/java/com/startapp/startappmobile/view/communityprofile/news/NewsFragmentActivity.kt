@@ -79,6 +79,11 @@ class NewsFragmentActivity(val contextact: Context) : Fragment(),NewsFragmentVie
         }
     }
 
+    override fun onDestroyView() {
+        onDetachFragment()
+        super.onDestroyView()
+    }
+
     fun initList(view: View?) {
         adapter.setClicklistener(object : NewsListClickListener {
             override fun onItemLongClickListener(item: News) {
