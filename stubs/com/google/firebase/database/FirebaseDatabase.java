@@ -2,7 +2,7 @@
 // The data is an in-memory tree in the app's process: branches are maps sorted by key, leaves are
 // the written values; a bean is stored as a map of its fields (nested beans too, nulls skipped).
 // A value listener gets the snapshot of its path once when added and again after every write that
-// changes that path; snapshots are delivered on the main thread's looper.
+// changes that path, until it is removed; snapshots are delivered on the main thread's looper.
 // push() keys grow with time and are unique.
 // Stand-in only: reset() drops the tree and its listeners (for tests); the next getInstance() is empty.
 package com.google.firebase.database;
@@ -48,6 +48,13 @@ public class FirebaseDatabase {
     synchronized void addListener(List<String> path, ValueEventListener listener) {
         registrations.add(new Registration(path, listener));
         deliver(path, listener, copy(read(path)));
+    }
+
+    synchronized void removeListener(List<String> path, ValueEventListener listener) {
+        for (int i = registrations.size() - 1; i >= 0; i--) {
+            Registration r = registrations.get(i);
+            if (r.path.equals(path) && r.listener == listener) registrations.remove(i);
+        }
     }
 
     synchronized void write(List<String> path, Object value) {

@@ -14,6 +14,7 @@ import com.startapp.startappmobile.view.chatting.ListChattingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,6 +94,21 @@ public class ChatTest extends AppTest {
         Intent open = nextStarted(a);
         assertEquals(ChattingActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(JOKO.getEmail(), open.getStringExtra("email"));
+    }
+
+    @Test
+    public void closedChatScreensStopFollowingTheDatabase() {
+        signInAs(ANI);
+        ActivityController<ListChattingActivity> list = Robolectric.buildActivity(ListChattingActivity.class).setup();
+        ActivityController<ChattingActivity> chat = Robolectric.buildActivity(ChattingActivity.class,
+                new Intent().putExtra("email", JOKO.getEmail())).setup();
+        idle();
+        list.pause().stop().destroy();
+        chat.pause().stop().destroy();
+        signInAs(JOKO);
+        send(chatWith(ANI), "Hi Ani");
+        assertEquals(0, ((RecyclerView) list.get().findViewById(R.id.rvlistchatting)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) chat.get().findViewById(R.id.recyclerViewpesan)).getAdapter().getItemCount());
     }
 
     // --- rules the chat jobs rest on

@@ -2,6 +2,8 @@ package com.startapp.startappmobile;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.inputmethod.CompletionInfo;
 import android.widget.EditText;
@@ -15,12 +17,15 @@ import com.google.firebase.database.ValueEventListener;
 import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.data.local.ForumChatList;
 import com.startapp.startappmobile.data.local.Forums;
+import com.startapp.startappmobile.data.local.KomunitasByUser;
 import com.startapp.startappmobile.view.communityprofile.CommunityScrollingActivity;
 import com.startapp.startappmobile.view.communityprofile.forum.ForumFragmentActivity;
 import com.startapp.startappmobile.view.forum.CreateForumActivity;
 import com.startapp.startappmobile.view.forum.ForumChatActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +127,38 @@ public class ForumTest extends CommunityContentTest {
         assertEquals("see you @BudiMember ", box.getText().toString());
     }
 
+    @Test
+    public void anotherMembersMessageInAReusedRowHasTheOthersBubble() {
+        String key = forum("Bubbles");
+        ForumChatActivity chat = chat(key);
+        send(chat, "Hi");
+        assertEquals("You", rowText(chat, 0, R.id.name_text));
+        db().child("ChattingForumDetail").child(key).push().setValue(message("budi@mail.com", "Hello"));
+        idle();
+        assertEquals("Budi Member", rowText(chat, 1, R.id.name_text));
+        View bubble = row(chat.findViewById(R.id.recyclerViewForumchat), 1).findViewById(R.id.message);
+        assertTrue(bubble.getBackground() instanceof ColorDrawable);
+    }
+
+    @Test
+    public void closedForumScreensStopFollowingTheDatabase() {
+        String key = forum("Quiet");
+        ActivityController<CommunityScrollingActivity> profile = Robolectric.buildActivity(CommunityScrollingActivity.class, new Intent()
+                .putExtra("komunitas", (Parcelable) new KomunitasByUser(kid, community, "Jl. Merdeka 1", "", "", ""))).setup();
+        idle();
+        layout(profile.get().getWindow().getDecorView());
+        View forums = tab(profile.get(), 1, ForumFragmentActivity.class).getView().findViewById(R.id.rv_forum_fragment);
+        ActivityController<ForumChatActivity> chat = Robolectric.buildActivity(ForumChatActivity.class, chatIntent(key)).setup();
+        idle();
+        profile.pause().stop().destroy();
+        chat.pause().stop().destroy();
+        forum("Later");
+        db().child("ChattingForumDetail").child(key).push().setValue(message("budi@mail.com", "Anyone?"));
+        idle();
+        assertEquals(1, rows(forums));
+        assertEquals(0, rows(chat.get().findViewById(R.id.recyclerViewForumchat)));
+    }
+
     // ---------------------------------------------------------------- rules
 
     @Test
@@ -179,10 +216,14 @@ public class ForumTest extends CommunityContentTest {
     }
 
     private ForumChatActivity chat(String key) {
+        return open(ForumChatActivity.class, chatIntent(key));
+    }
+
+    private Intent chatIntent(String key) {
         Map<?, ?> stored = (Map<?, ?>) read("ForumList/" + kid + "/" + key);
         Forums forum = new Forums(key, (String) stored.get("forumname"), (String) stored.get("desc"));
-        return open(ForumChatActivity.class, new Intent().putExtra("FORUMINFO", forum).putExtra("ROLE", "ADMIN")
-                .putExtra("IDKOMUNITAS", String.valueOf(kid)));
+        return new Intent().putExtra("FORUMINFO", forum).putExtra("ROLE", "ADMIN")
+                .putExtra("IDKOMUNITAS", String.valueOf(kid));
     }
 
     private static void send(ForumChatActivity chat, String text) {

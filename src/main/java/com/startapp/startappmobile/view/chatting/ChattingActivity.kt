@@ -190,6 +190,8 @@ class ChattingActivity : AppCompatActivity() {
     }
 
     private lateinit var idutama : String
+    private lateinit var listenerid1 : ValueEventListener
+    private var listenerid2 : ValueEventListener? = null
 
     /**
      * Tries id1 first and falls back to id2; when neither ChattingList entry has children, id2 is
@@ -200,7 +202,7 @@ class ChattingActivity : AppCompatActivity() {
         // it is assigned.
         setdisable()
         val databasechatlist = mDatabase.child("ChattingList")
-        databasechatlist.child(id1).addValueEventListener(object :ValueEventListener{
+        listenerid1 = databasechatlist.child(id1).addValueEventListener(object :ValueEventListener{
             override fun onCancelled(p0: DatabaseError?) {
 
                 toast(p0?.message + id1)
@@ -216,7 +218,7 @@ class ChattingActivity : AppCompatActivity() {
                     mDatabase.child("ChattingDetail").child(idutama).addValueEventListener(listenerchat)
                     Log.d("cekdatafbset1",idutama)
                 }else{
-                    mDatabase.child("ChattingList").child(id2).addValueEventListener(object : ValueEventListener{
+                    listenerid2 = mDatabase.child("ChattingList").child(id2).addValueEventListener(object : ValueEventListener{
                         override fun onCancelled(p0: DatabaseError?) {
                             toast(p0?.message + id2)
                         }
@@ -270,9 +272,20 @@ class ChattingActivity : AppCompatActivity() {
         mDatabase.child("ChattingDetail").child(params.id).push().setValue(params)
     }
 
+    /**
+     * Removes the lookup listeners and listenerchat, wherever setidchat attached it.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        mDatabase.child("ChattingList").child(id1).removeEventListener(listenerid1)
+        listenerid2?.let { mDatabase.child("ChattingList").child(id2).removeEventListener(it) }
+        mDatabase.child("ChattingDetail").child(id1).removeEventListener(listenerchat)
+        mDatabase.child("ChattingDetail").child(id2).removeEventListener(listenerchat)
+    }
+
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         val id = item?.itemId
-        if (id==R.id.home){
+        if (id==android.R.id.home){
             finish()
         }
         return super.onOptionsItemSelected(item)

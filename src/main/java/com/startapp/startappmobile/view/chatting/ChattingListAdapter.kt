@@ -157,6 +157,7 @@ class ChattingListAdapter : RecyclerView.Adapter<ChattingListAdapter.ChattingVie
                 itemView.findViewById<FrameLayout>(R.id.left_arrow).visibility = View.VISIBLE
                 itemView.findViewById<FrameLayout>(R.id.right_arrow).visibility = View.GONE
                 itemView.findViewById<RelativeLayout>(R.id.message_container).gravity = Gravity.LEFT
+                itemView.findViewById<LinearLayout>(R.id.message).background = Context2?.resources?.getDrawable(R.color.bubbleOther)
                 itemView.findViewById<TextView>(R.id.name_text).text = CategoryItem!!.senderemail
                 itemView.findViewById<ImageView>(R.id.status_pesan).visibility = View.GONE
             }

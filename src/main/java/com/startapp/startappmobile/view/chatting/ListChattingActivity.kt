@@ -50,7 +50,7 @@ class ListChattingActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         when (item?.itemId) {
-            R.id.home -> {
+            android.R.id.home -> {
                 // Respond to the action bar's Up/Home button
                 finish()
             }
@@ -58,6 +58,11 @@ class ListChattingActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mDatabase.child("ChattingList").removeEventListener(listenerchat)
+    }
 
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()

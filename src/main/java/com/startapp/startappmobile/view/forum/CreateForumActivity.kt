@@ -90,7 +90,7 @@ class CreateForumActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
 
-        if(item?.itemId==R.id.home)
+        if(item?.itemId==android.R.id.home)
             finish()
 
         return super.onOptionsItemSelected(item)

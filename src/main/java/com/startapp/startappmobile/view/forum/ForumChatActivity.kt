@@ -132,7 +132,7 @@ class ForumChatActivity : AppCompatActivity() {
      * Lee".
      */
     fun setListVer(list: List<GetMembersCom>){
-        Log.d("Loopmention",list.get(0).first_name)
+        Log.d("Loopmention",list.firstOrNull()?.first_name ?: "")
 
         mentionAdapter = MentionAdapter(this)
         list.forEach {
@@ -172,7 +172,7 @@ class ForumChatActivity : AppCompatActivity() {
             R.id.deleteforum->{
                 alert("Delete this forum "+ foruminformation.forumname+"?", init = ForumDeleteDialog(this)).show()
             }
-            R.id.home -> {
+            android.R.id.home -> {
                 finish()
             }
         }
@@ -269,8 +269,12 @@ class ForumChatActivity : AppCompatActivity() {
             }
         }
         // The listener fires once with the current thread and again on every change under this
-        // forum's path.
+        // forum's path, until onDestroy removes it.
         mDatabase.child("ChattingForumDetail").child(idforum).addValueEventListener(listenerforumchat)
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        mDatabase.child("ChattingForumDetail").child(idforum).removeEventListener(listenerforumchat)
     }
     fun initList(){
         // A long press on a row offers to make that message the reply target.

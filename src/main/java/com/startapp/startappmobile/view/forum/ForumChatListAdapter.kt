@@ -175,6 +175,7 @@ class ForumChatListAdapter : RecyclerView.Adapter<ForumChatListAdapter.ChattingV
                 itemView.left_arrow.setVisibility(android.view.View.VISIBLE)
                 itemView.right_arrow.setVisibility(android.view.View.GONE)
                 itemView.message_container.gravity = android.view.Gravity.LEFT
+                itemView.message.background = Context2?.resources?.getDrawable(R.color.bubbleOther)
                 itemView.name_text.text = CategoryItem!!.name
                 itemView.status_pesan.visibility = View.GONE
             }

@@ -126,9 +126,14 @@ class ForumFragmentActivity : Fragment(), ForumFragmentView {
         }
 
         // addValueEventListener fires once with the current data under ForumList/<idkomunitas>,
-        // then again on every later change while it stays registered.
+        // then again on every later change while it stays registered, until onDestroyView.
         mDatabase.child("ForumList").child(idkomunitas).addValueEventListener(listenerforumlist)
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mDatabase.child("ForumList").child(idkomunitas).removeEventListener(listenerforumlist)
     }
 
 
