@@ -1,6 +1,7 @@
 package com.startapp.startappmobile;
 
 import android.content.Intent;
+import android.hardware.Camera;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -8,11 +9,16 @@ import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.view.communityprofile.CommunityScrollingActivity;
 import com.startapp.startappmobile.view.communityprofile.scanner.ScannerActivity;
 
+import me.dm7.barcodescanner.core.CameraWrapper;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +56,30 @@ public class CheckInTest extends CommunityAppTest {
         signIn(zul);
         scan(scanner, String.valueOf(ticket));
         assertEquals("Only the community admin can check tickets in", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingTheScannerReleasesTheCameraAndComingBackTakesItAgain() throws Exception {
+        int kid = newCommunity(signUpAndSignIn("Ayu", "Admin", "ayu@checkin.test", "0816005"), "Medan Chess");
+        CommunityScrollingActivity profile = openCommunity(kid, "Medan Chess");
+        shadowOf(profile).clickMenuItem(R.id.action_scan_qr);
+        ActivityController<ScannerActivity> screen = Robolectric.buildActivity(ScannerActivity.class, nextStarted(profile)).setup();
+        Camera camera = camera(screen.get());
+        screen.pause();
+        assertTrue(shadowOf(camera).isReleased());
+        screen.resume();
+        assertFalse(shadowOf(camera(screen.get())).isReleased());
+    }
+
+    /** Waits for the scanner view to open the camera on its own thread. */
+    private static Camera camera(ScannerActivity scanner) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            CameraWrapper wrapper = ReflectionHelpers.getField(scanner.getMScannerView(), "mCameraWrapper");
+            if (wrapper != null) return wrapper.mCamera;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the camera did not open");
     }
 
     /** Opens the scanner from the community's menu. */

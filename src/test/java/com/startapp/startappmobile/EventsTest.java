@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 
@@ -14,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.data.local.Events;
+import com.startapp.startappmobile.data.local.KomunitasByUser;
 import com.startapp.startappmobile.view.communityprofile.CommunityScrollingActivity;
 import com.startapp.startappmobile.view.communityprofile.event.EventsFragmentActivity;
 import com.startapp.startappmobile.view.event.CreateEventsActivity;
@@ -22,9 +24,18 @@ import com.startapp.startappmobile.view.mytickets.Myctickets_Activity;
 import com.startapp.startappmobile.view.mytickets.PaymentDirectionActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -165,6 +176,35 @@ public class EventsTest extends CommunityContentTest {
         assertNull(nextStarted(shown));
     }
 
+    @Test
+    public void eventsStillLoadingWhenTheCommunityClosesReachItNoMore() throws Exception {
+        newEvent(admin, kid, "Meetup");
+        List<Runnable> inFlight = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(inFlight::add));
+        ActivityController<CommunityScrollingActivity> screen = Robolectric.buildActivity(CommunityScrollingActivity.class, new Intent()
+                .putExtra("komunitas", (Parcelable) new KomunitasByUser(kid, community, "Jl. Merdeka 1", "", "", ""))).setup();
+        run(inFlight);
+        EventsFragmentActivity events = tab(screen.get(), 2, EventsFragmentActivity.class);
+        screen.pause().stop().destroy();
+        run(inFlight);
+        assertEquals(0, events.getAdapternew().getItemCount());
+    }
+
+    @Test
+    public void aUtcTimeShowsInTheDevicesZone() throws Exception {
+        newEvent(admin, kid, "Meetup");
+        JsonObject utc = event();
+        utc.addProperty("event_start", "2030-01-10T02:30:00Z");
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta"));
+        try {
+            DisplayEventsActivity shown = open(DisplayEventsActivity.class, asMember().putExtra("EVENTS", new Gson().fromJson(utc, Events.class)));
+            assertEquals("Thu, 10 01 2030 09:30 AM", text(shown, R.id.tvstartdate));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private JsonArray events() throws Exception {
@@ -173,6 +213,14 @@ public class EventsTest extends CommunityContentTest {
 
     private JsonObject event() throws Exception {
         return events().get(0).getAsJsonObject();
+    }
+
+    /** Lets the requests sent so far reach the server and their answers arrive. */
+    private static void run(List<Runnable> inFlight) {
+        List<Runnable> sent = new ArrayList<>(inFlight);
+        inFlight.clear();
+        for (Runnable request : sent) request.run();
+        idle();
     }
 
     /** The intent the events list gives a member for the first event. */

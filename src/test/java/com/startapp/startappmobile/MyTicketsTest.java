@@ -16,13 +16,20 @@ import com.startapp.startappmobile.view.mytickets.Myctickets_Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** Issue 12, job 6: my tickets. */
 public class MyTicketsTest extends AppTest {
@@ -124,5 +131,18 @@ public class MyTicketsTest extends AppTest {
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_my_tikets)).getAdapter().getItemCount());
         assertFalse(((SwipeRefreshLayout) a.findViewById(R.id.swipeLayouttickets)).isRefreshing());
+    }
+
+    @Test
+    public void aLoadStillRunningWhenTheScreenClosesReachesItNoMore() throws Exception {
+        UserPref me = user("Me");
+        signIn(new UserPref(me.getUserId(), "Me", "Tester", me.getEmail(), "expired", ""));
+        List<Runnable> inFlight = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(inFlight::add));
+        ActivityController<Myctickets_Activity> screen = Robolectric.buildActivity(Myctickets_Activity.class).setup();
+        screen.pause().stop().destroy();
+        for (Runnable request : inFlight) request.run();
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -181,7 +181,7 @@ class CreateEventsActivity : AppCompatActivity(), CreateEventsView {
                    // for inserts, so event must have been set by seteditmode.
                    var param=InsertEventsRequest(idkomunitas.toInt(),edtjudulevent.getText().toString(),
                         edtkontenevent.getText().toString(),
-                        "https://ak0.picdn.net/shutterstock/videos/344983/thumb/1.jpg",
+                        event?.picture ?: "https://ak0.picdn.net/shutterstock/videos/344983/thumb/1.jpg",
                         event?.status!!,
                         edtstartevent.getText().toString(),
                         edtendtevent.getText().toString(),
@@ -194,6 +194,11 @@ class CreateEventsActivity : AppCompatActivity(), CreateEventsView {
             }
 
         })
+    }
+
+    override fun onDestroy() {
+        onDetach()
+        super.onDestroy()
     }
 
     /**

@@ -38,6 +38,7 @@ import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import javax.inject.Inject
 
@@ -109,6 +110,11 @@ class DisplayEventsActivity : AppCompatActivity(), DisplayEventsView {
 
     override fun onDetach() {
         presenter.onDetach()
+    }
+
+    override fun onDestroy() {
+        onDetach()
+        super.onDestroy()
     }
 
 
@@ -218,16 +224,18 @@ class DisplayEventsActivity : AppCompatActivity(), DisplayEventsView {
         presenter.butticket(tiket)
     }
     /**
-     * Turns an ISO-style timestamp into a readable one in the default locale and time zone. For
-     * example, "2019-03-05T14:30:00Z" becomes "2019-03-05 14:30:00" and then "Tue, 05 03 2019
-     * 02:30 PM".
+     * Turns an ISO-style timestamp into a readable one in the default locale and time zone; a
+     * trailing Z is read as UTC. For example, on a device in UTC, "2019-03-05T14:30:00Z" becomes
+     * "2019-03-05 14:30:00" and then "Tue, 05 03 2019 02:30 PM".
      */
     fun formatdate(date:String):String{
         var date =date
         date = date.replace("T", " ")
-        // Dropping the Z means the time is parsed as local time, not UTC.
+        // The Z is dropped for the pattern, but a time that had it is parsed as UTC, not local.
+        val utc = date.endsWith("Z")
         date = date.replace("Z", "")
         val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        if (utc) df.timeZone = TimeZone.getTimeZone("UTC")
         val newDate = SimpleDateFormat("EEE, dd MM yyyy hh:mm a")
         val date1 = df.parse(date)
         val reformattedStr = newDate.format(date1)

@@ -64,6 +64,11 @@ class Myctickets_Activity : AppCompatActivity(), MyTicketsView, MyTicketsAdapter
         return super.onSupportNavigateUp()
     }
 
+    override fun onDestroy() {
+        onDetach()
+        super.onDestroy()
+    }
+
     override fun onAttach() {
         presenter.onAttach(this)
     }

@@ -128,6 +128,11 @@ class EventsFragmentActivity : Fragment(), EventsFragmentView {
         presenter.onDetach()
     }
 
+    override fun onDestroyView() {
+        onDetachFragment()
+        super.onDestroyView()
+    }
+
 
     fun initListnew(view: View?) {
         adapternew.setClicklistener(object : EventsListClickListener {
@@ -172,12 +177,12 @@ class EventsFragmentActivity : Fragment(), EventsFragmentView {
 
     override fun onSuccessGetEventList(events: List<Events>?) {
         SetListEvent(events)
-        // The progress bar is hidden only on success; on failure it stays visible after the toast.
         cur_view.progBarEvent.visibility = View.GONE
     }
 
     override fun onFailGetEvent(message: String) {
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+        cur_view.progBarEvent.visibility = View.GONE
     }
 
     override fun onprogress() {

@@ -43,7 +43,7 @@ class ScannerActivity : AppCompatActivity(), ScannerView, ZXingScannerView.Resul
     }
     override fun onPause() {
         super.onPause()
-
+        mScannerView?.stopCamera()
     }
 
     override fun onResume() {
@@ -65,6 +65,11 @@ class ScannerActivity : AppCompatActivity(), ScannerView, ZXingScannerView.Resul
     override fun onBackPressed() {
         super.onBackPressed()
         finish()
+    }
+
+    override fun onDestroy() {
+        onDetach()
+        super.onDestroy()
     }
 
     override fun onAttach() {

@@ -48,13 +48,13 @@ class ScannerPresenter : Presenter<ScannerView> {
     fun checkIn(komunitasId:String, tiketId:String){
         communityService.CheckIn(preference.user.token, komunitasId, tiketId, object :NetworkCallback<BaseResponse<CheckinResponse>>{
             override fun onSuccess(response: BaseResponse<CheckinResponse>) {
-                Log.d("SCANNERPRESENTER", response.message)
+                Log.d("SCANNERPRESENTER", response.message ?: "")
                 if (response.status == "success") view?.onCheckinSuccess(response.message ?: "")
                 else view?.onCheckinFail(response.message ?: "Unknown")
             }
 
             override fun onError(e: Throwable) {
-                Log.d("SCANNERPRESENTER", e.message)
+                Log.d("SCANNERPRESENTER", e.message ?: "Unknown")
                 view?.onCheckinFail(e.message ?: "Unknown")
             }
         })

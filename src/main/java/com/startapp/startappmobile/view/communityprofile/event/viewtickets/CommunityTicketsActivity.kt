@@ -75,6 +75,11 @@ class CommunityTicketsActivity : AppCompatActivity(), CommunityTicketsView, Comm
         return super.onSupportNavigateUp()
     }
 
+    override fun onDestroy() {
+        onDetach()
+        super.onDestroy()
+    }
+
     override fun onAttach() {
         presenter.onAttach(this)
     }

@@ -23,6 +23,7 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 import kotlinx.android.synthetic.main.activity_mytickets_list_item.view.*
 
@@ -51,8 +52,9 @@ class CommunityTicketsAdapter : RecyclerView.Adapter<CommunityTicketsAdapter.Vie
     fun setItems(items: List<CommunityTicketResponse>?) {
         this.items = items
         // Announces an insertion over the whole range starting at 0, which matches the adapter's
-        // state only when it was empty just before, as it is after clearItems.
-        notifyItemRangeInserted(0, this.items!!.size)
+        // state only when it was empty just before, as it is after clearItems. A null list inserts
+        // nothing.
+        notifyItemRangeInserted(0, getItemCount())
     }
 
     fun getItems(): List<CommunityTicketResponse>? {
@@ -118,10 +120,11 @@ class CommunityTicketsAdapter : RecyclerView.Adapter<CommunityTicketsAdapter.Vie
 
         fun formatdate(date: String): String {
             // Replacing 'T' with a space and dropping 'Z' turns the timestamp into the "yyyy-MM-dd
-            // HH:mm:ss" shape that the parser expects.
+            // HH:mm:ss" shape that the parser expects; a trailing 'Z' marks UTC, so it is parsed so.
             var inputDate = date.replace("T", " ")
             inputDate = inputDate.replace("Z", "")
             val fromPeople = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            if (date.endsWith("Z")) fromPeople.timeZone = TimeZone.getTimeZone("UTC")
             // The output has a short day name, day, month number, year and 12-hour time with
             // AM/PM, all in the default locale.
             val myFormat = SimpleDateFormat("EEE, dd MM yyyy hh:mm a")

@@ -24,6 +24,7 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class DisplayTicketsonCommunityAdapter :RecyclerView.Adapter<DisplayTicketsonCommunityAdapter.ViewHolder>() {
     private var items: List<TicketonCommunity>? = null
@@ -111,10 +112,12 @@ class DisplayTicketsonCommunityAdapter :RecyclerView.Adapter<DisplayTicketsonCom
         fun formatdate(date:String):String{
             // Dropping T and Z turns a timestamp shaped yyyy-MM-ddTHH:mm:ssZ into the input
             // pattern. For example, a time of 14:05:00 comes out as 02:05 PM, after the weekday
-            // name and the month number. The parse uses the device's default time zone. A string
-            // that does not match throws ParseException, which is not caught here.
+            // name and the month number. A trailing Z marks UTC, so such a time is parsed in UTC;
+            // any other uses the device's default time zone. A string that does not match throws
+            // ParseException, which is not caught here.
             val formatteddate=date.replace("T"," ").replace("Z","")
             val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            if (date.endsWith("Z")) inputFormat.timeZone = TimeZone.getTimeZone("UTC")
             val outputFormat = SimpleDateFormat("EEE, dd MM yyyy hh:mm a")
             val reformattedStr = outputFormat.format(inputFormat.parse(formatteddate))
             return reformattedStr
