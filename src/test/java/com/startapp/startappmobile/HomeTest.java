@@ -4,12 +4,15 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.startapp.startappmobile.data.PreferenceManager;
@@ -37,8 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -253,7 +260,45 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, home.findViewById(R.id.pbHome).getVisibility());
     }
 
+    @Test
+    public void aRecycledRowWithoutAPictureShowsThePlaceholderNotTheLastPhoto() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        person("Budi", 0.1, photo.getPath());
+        community("Pictured" + n, "Art", photo.getPath());
+        for (int i = 0; i < 6; i++) {
+            person("Budi" + i, 0.2, "");
+            community("Pictured" + n + "Plain" + i, "Art", "");
+        }
+        HomeActivity home = home();
+        assertFalse(reusedPicture(home, "budi", R.id.imageViewPhoto) instanceof BitmapDrawable);
+        click(home, R.id.navigation_komunitas);
+        assertFalse(reusedPicture(home, "pictured" + n, R.id.imgCommunitysc) instanceof BitmapDrawable);
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Searches, waits for the first row's photo, then scrolls a list one row high until a later row reuses that row. */
+    private static Drawable reusedPicture(HomeActivity home, String keyword, int id) throws Exception {
+        search(home, keyword);
+        ImageView image = row(home, 0).findViewById(id);
+        for (int i = 0; i < 200 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertTrue(image.getDrawable() instanceof BitmapDrawable);
+        RecyclerView rv = home.findViewById(R.id.rv_home_user);
+        int h = rv.getChildAt(0).getHeight();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, h);
+        RecyclerView.ViewHolder holder = null;
+        for (int i = 0; i < 6 && (holder == null || holder.getAdapterPosition() < 1); i++) {
+            rv.scrollBy(0, h);
+            holder = rv.findContainingViewHolder(image);
+        }
+        assertTrue(holder != null && holder.getAdapterPosition() > 0);
+        return image.getDrawable();
+    }
 
     private static PreferenceManager prefs() {
         return new PreferenceManager(RuntimeEnvironment.getApplication());
@@ -261,9 +306,13 @@ public class HomeTest extends AppTest {
 
     /** Registers "<first> Test" and places them dLat degrees north of this test's spot; returns its login data. */
     private JsonObject person(String first, double dLat) throws Exception {
+        return person(first, dLat, "");
+    }
+
+    private JsonObject person(String first, double dLat, String photo) throws Exception {
         String email = first.toLowerCase() + n + "@home.id";
         call("POST", "register", null, "{\"first_name\":\"" + first + "\",\"last_name\":\"Test\",\"password\":\""
-                + md5("secret") + "\",\"email\":\"" + email + "\",\"phone\":\"-\"}");
+                + md5("secret") + "\",\"email\":\"" + email + "\",\"phone\":\"-\",\"photo\":\"" + photo + "\"}");
         JsonObject user = json(call("POST", "login", null,
                 "{\"email\":\"" + email + "\",\"password\":\"" + md5("secret") + "\"}")).getAsJsonObject("data");
         call("POST", "insert-location", user.get("token").getAsString(),
@@ -273,8 +322,12 @@ public class HomeTest extends AppTest {
 
     /** Creates a community with the signed-in user as its admin; returns its id. */
     private int community(String name, String field) throws Exception {
+        return community(name, field, "");
+    }
+
+    private int community(String name, String field, String picture) throws Exception {
         JsonObject answer = json(call("POST", "komunitas/insert", me.getToken(),
-                "{\"nama\":\"" + name + "\",\"bidang\":\"" + field + "\"}"));
+                "{\"nama\":\"" + name + "\",\"bidang\":\"" + field + "\",\"gambar\":\"" + picture + "\"}"));
         return Integer.parseInt(answer.get("message").getAsString());
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.data.local.News;
 import com.startapp.startappmobile.view.communityprofile.CommunityScrollingActivity;
@@ -15,8 +16,12 @@ import com.startapp.startappmobile.view.news.CreateNewsActivity;
 import com.startapp.startappmobile.view.news.DisplayNewsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,6 +117,42 @@ public class NewsTest extends CommunityContentTest {
         assertFalse(form.isFinishing());
         assertEquals(View.GONE, form.findViewById(R.id.progressBarInsertNews).getVisibility());
         assertEquals("Admins only", news().get(0).getAsJsonObject().get("judul").getAsString());
+    }
+
+    @Test
+    public void aNewsWithoutADateOpensWithoutOne() throws Exception {
+        write("Undated");
+        JsonObject item = news().get(0).getAsJsonObject();
+        item.remove("CreatedAt");
+        DisplayNewsActivity shown = open(DisplayNewsActivity.class, reading("MEMBER").putExtra("NEWS", new Gson().fromJson(item, News.class)));
+        assertEquals("Undated", text(shown, R.id.tvjudulberita));
+        assertEquals("", text(shown, R.id.tvtanggalberita));
+    }
+
+    @Test
+    public void aUtcTimeIsShownInTheDevicesZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta"));
+        try {
+            write("Timed");
+            JsonObject item = news().get(0).getAsJsonObject();
+            item.addProperty("CreatedAt", "2026-12-18T07:30:00Z");
+            DisplayNewsActivity shown = open(DisplayNewsActivity.class, reading("MEMBER").putExtra("NEWS", new Gson().fromJson(item, News.class)));
+            assertEquals(" | Fri, 18 12 2026 02:30 PM", text(shown, R.id.tvtanggalberita));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aCategoryAnswerAfterTheFormIsClosedOpensNoDialog() throws Exception {
+        ActivityController<CreateNewsActivity> form = Robolectric.buildActivity(CreateNewsActivity.class, new Intent()
+                .putExtra("IDKOMUNITAS", String.valueOf(kid)).putExtra("TYPE", "INSERT")).setup();
+        idle();
+        form.get().findViewById(R.id.editcategorynews).performClick();
+        form.pause().stop().destroy();
+        idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     // ---------------------------------------------------------------- helpers

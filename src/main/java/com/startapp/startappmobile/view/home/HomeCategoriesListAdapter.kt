@@ -63,13 +63,18 @@ class HomeCategoriesListAdapter : RecyclerView.Adapter<HomeCategoriesListAdapter
     }
 
     override fun onBindViewHolder(holder:subCategoryViewHolder, position: Int) {
-        // The click listener is set again on every bind, so a recycled row always reports the item
-        // it was last bound to.
-        holder.bindView(items!![position])
+        // The listeners are set again on every bind, so a recycled row always reports the item it
+        // was last bound to.
+        val item = items!![position]
+        holder.bindView(item)
         holder.itemView.setOnClickListener {
             if (clickListener != null) {
-                clickListener?.onItemClickListener(items!![position])
+                clickListener?.onItemClickListener(item)
             }
+        }
+        holder.itemView.setOnLongClickListener {
+            longClickListener?.onItemLongClickListener(item)
+            longClickListener != null
         }
     }
 

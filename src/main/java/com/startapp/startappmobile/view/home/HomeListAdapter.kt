@@ -63,11 +63,16 @@ class HomeListAdapter : RecyclerView.Adapter<HomeListAdapter.PeopleViewHolder>()
     }
 
     override fun onBindViewHolder(holder:PeopleViewHolder, position: Int) {
-        holder.bindView(items!![position])
+        val item = items!![position]
+        holder.bindView(item)
         holder.itemView.setOnClickListener {
             if (clickListener != null) {
-                clickListener?.onItemClickListener(items!![position])
+                clickListener?.onItemClickListener(item)
             }
+        }
+        holder.itemView.setOnLongClickListener {
+            longClickListener?.onItemLongClickListener(item)
+            longClickListener != null
         }
     }
 
@@ -172,12 +177,15 @@ class HomeListAdapter : RecyclerView.Adapter<HomeListAdapter.PeopleViewHolder>()
             }
 
 
-            // When the picture is empty, no load starts, so a recycled row keeps the photo of its
-            // previous item.
+            // When the picture is empty, no load starts and the row is reset to the placeholder, so
+            // a recycled row does not keep the photo of its previous item.
             if(logo != ""){
                 Glide.with(itemView.context)
                     .load(logo)
                     .into(itemView.findViewById<CircleImageView>(R.id.imageViewPhoto))
+            }else{
+                Glide.with(itemView.context).clear(itemView.findViewById<CircleImageView>(R.id.imageViewPhoto))
+                itemView.findViewById<CircleImageView>(R.id.imageViewPhoto).setImageResource(R.drawable.placeholder_image)
             }
 
         }

@@ -66,14 +66,18 @@ class HomeListSearchCommunityAdapter :
     }
 
     override fun onBindViewHolder(holder: PeopleViewHolder, position: Int) {
-        holder.bindView(items!![position])
+        val item = items!![position]
+        holder.bindView(item)
         holder.itemView.setOnClickListener {
             if (clickListener != null) {
-                // The list is read again when the click happens, not when the row was bound, so a
-                // click after clearItems throws, and after the list changes it can pass a
-                // different item.
-                clickListener?.onItemClickListener(items!![position])
+                // The item bound to this row is passed, so a click after the list changes still
+                // reports the community shown.
+                clickListener?.onItemClickListener(item)
             }
+        }
+        holder.itemView.setOnLongClickListener {
+            longClickListener?.onItemLongClickListener(item)
+            longClickListener != null
         }
     }
 
@@ -165,10 +169,13 @@ class HomeListSearchCommunityAdapter :
 
             val imageCommunity = itemView.findViewById<ImageView>(R.id.imgCommunitysc)
             val profileImage = item?.gambar
-            // Only the empty string skips loading. A null URL still goes to Glide, and a skipped
-            // row keeps whatever image its recycled view last showed.
+            // Only the empty string skips loading and resets the row to the placeholder. A null
+            // URL still goes to Glide.
             if (profileImage != "") {
                 Glide.with(itemView.context).load(profileImage).into(imageCommunity)
+            } else {
+                Glide.with(itemView.context).clear(imageCommunity)
+                imageCommunity.setImageResource(R.drawable.placeholder_image)
             }
 
 

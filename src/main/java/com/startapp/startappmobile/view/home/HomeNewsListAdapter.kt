@@ -14,6 +14,7 @@ import com.startapp.startappmobile.data.remote.NewsForHome
 
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * Adapter for the home news list; the item list starts null and shows zero rows until setItems is
@@ -62,13 +63,18 @@ class HomeNewsListAdapter : RecyclerView.Adapter<HomeNewsListAdapter.subCategory
     }
 
     override fun onBindViewHolder(holder: subCategoryViewHolder, position: Int) {
-        holder.bindView(items!![position])
+        val item = items!![position]
+        holder.bindView(item)
         holder.itemView.setOnClickListener {
             if (clickListener != null) {
-                // The item is looked up at click time from the bound position, so a click after
-                // the list is cleared or changed can throw or pass another item.
-                clickListener?.onItemClickListener(items!![position])
+                // The item bound to this row is passed, so a click after the list is cleared or
+                // changed still reports the news shown.
+                clickListener?.onItemClickListener(item)
             }
+        }
+        holder.itemView.setOnLongClickListener {
+            longClickListener?.onItemLongClickListener(item)
+            longClickListener != null
         }
     }
 
@@ -90,6 +96,8 @@ class HomeNewsListAdapter : RecyclerView.Adapter<HomeNewsListAdapter.subCategory
 
                 val fromPeople =
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                // A trailing "Z" marks UTC, so the day is read in UTC and printed in the device's zone.
+                if (date?.endsWith("Z") == true) fromPeople.timeZone = TimeZone.getTimeZone("UTC")
                 val myFormat = SimpleDateFormat("dd/MM/yyyy")
 
                 val reformattedStr = myFormat.format(fromPeople.parse(datez))

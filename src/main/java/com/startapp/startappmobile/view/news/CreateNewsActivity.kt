@@ -238,6 +238,11 @@ class CreateNewsActivity : AppCompatActivity(), CreateNewsView {
         presenter?.onDetach()
     }
 
+    override fun onDestroy() {
+        onDetach()
+        super.onDestroy()
+    }
+
     /**
      * The presenter's result callbacks each hide the progress bar that onCatProgress made visible.
      */

@@ -18,6 +18,7 @@ import com.startapp.startappmobile.R
 import com.startapp.startappmobile.data.local.News
 import kotlinx.android.synthetic.main.activity_display_news.*
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class DisplayNewsActivity : AppCompatActivity() {
     private lateinit var news: News
@@ -76,8 +77,10 @@ class DisplayNewsActivity : AppCompatActivity() {
         var date=news.date?.replace("T", " ")
         date=date?.replace("Z","")
         val fromPeople = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        // A trailing "Z" marks UTC, so the time is read in UTC and printed in the device's zone.
+        if (news.date?.endsWith("Z") == true) fromPeople.timeZone = TimeZone.getTimeZone("UTC")
         val myFormat = SimpleDateFormat("EEE, dd MM yyyy hh:mm a")
-        val reformattedStrpeople = myFormat.format(fromPeople.parse(date))
+        val reformattedStrpeople = date?.let { myFormat.format(fromPeople.parse(it)) }
         news.judul?.let { tvjudulberita.text=it }
         // The date label is written only when the raw date exists, prefixed with " | " to follow
         // the editor label visually.
