@@ -19,12 +19,14 @@ import com.startapp.startappmobile.view.personalprofile.skills.SkillsFromDbActiv
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +139,17 @@ public class InterestsSkillsTest extends AppTest {
         assertEquals(MySkillsActivity.class.getName(), back.getComponent().getClassName());
         ArrayList<Skill> skills = back.getParcelableArrayListExtra("SKILLS");
         assertEquals("Photographer", skills.get(0).getSkill());
+    }
+
+    @Test
+    public void leavingWhileCategoriesLoadOpensNoDialog() throws Exception {
+        signIn("Lia");
+        ActivityController<InterestActivity> screen = Robolectric.buildActivity(InterestActivity.class,
+                new Intent().putParcelableArrayListExtra("INTERESTS", new ArrayList<Interest>())).setup();
+        screen.get().findViewById(R.id.fabinsert).performClick();
+        screen.pause().stop().destroy();
+        idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -22,6 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 /** Issue 7, jobs 3-5: sign in with email and password, with Google and with Facebook. */
 public class SignInTest extends AppTest {
@@ -99,6 +100,27 @@ public class SignInTest extends AppTest {
                 new Intent().putExtra(GoogleSignInApi.EXTRA_EMAIL, "nobody@signin.id"));
         assertEquals("No account uses this Google email, please sign up first", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs().isUserExist());
+    }
+
+    @Test
+    public void facebookFailuresGiveTheFormBackWithAMessage() throws Exception {
+        SigninActivity signin = signin();
+        click(signin, R.id.btnFacebook);
+        ShadowActivity.IntentForResult started = shadowOf(signin).getNextStartedActivityForResult();
+        shadowOf(signin).receiveResult(started.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("id", "1002").putExtra("first_name", "Fa").putExtra("last_name", "Off").putExtra("email", "off@signin.id"));
+        while (signin.userparams == null) shadowOf(getMainLooper()).runOneTask();   // up to the email check, which passes
+        server.stop();
+        try {
+            idle();                                               // the registration fails
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+            facebook(signin, "off@signin.id");                    // the email check fails
+            assertEquals("Register error!", ShadowToast.getTextOfLatestToast());
+            assertTrue(signin.findViewById(R.id.btnLogin).isEnabled());
+            assertFalse(prefs().isUserExist());
+        } finally {
+            startServer();
+        }
     }
 
     // ---------------------------------------------------------------- helpers

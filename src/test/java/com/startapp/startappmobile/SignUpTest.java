@@ -3,6 +3,7 @@ package com.startapp.startappmobile;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -110,6 +111,24 @@ public class SignUpTest extends AppTest {
         assertFalse(confirm.isShowing());
         assertNull(nextStarted(signup));
         assertTrue(call("GET", "verify-user/eko@signup.id", null, null).contains("\"data\":false"));
+    }
+
+    @Test
+    public void aRegistrationThatCannotReachTheServerEndsTheProgress() throws Exception {
+        SignupActivity signup = signup();
+        fill(signup, "Fajar", "fajar@signup.id", "0814007", "secret", "secret", 1);
+        date(signup);
+        click(signup, R.id.conti);
+        server.stop();
+        try {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+            idle();
+            assertEquals(View.GONE, signup.findViewById(R.id.pbMoviesu).getVisibility());
+            assertEquals("", text(signup, R.id.pass));
+            assertNull(nextStarted(signup));
+        } finally {
+            startServer();
+        }
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
-import android.text.TextUtils
+import android.support.v4.text.TextUtilsCompat
 import android.view.View
 
 /*
@@ -63,7 +63,7 @@ inline val Configuration.isRtl: Boolean
             c.screenLayout and Configuration.SCREENLAYOUT_LAYOUTDIR_MASK == Configuration.SCREENLAYOUT_LAYOUTDIR_RTL
         }
         val fallback: (Configuration) -> Boolean = {
-            TextUtils.getLayoutDirectionFromLocale(it.locale) == View.LAYOUT_DIRECTION_RTL
+            TextUtilsCompat.getLayoutDirectionFromLocale(it.locale) == View.LAYOUT_DIRECTION_RTL
         }
         // API 17 added the layout-direction bits to screenLayout; below that they are never set,
         // so direction is derived from the configuration locale instead. Either branch gives false

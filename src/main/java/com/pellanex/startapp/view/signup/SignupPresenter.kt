@@ -57,10 +57,10 @@ class SignupPresenter : Presenter<SignupBaseView> {
                 }
 
             }
-            // Transport failures are only logged here; unlike the email and phone checks, the view
-            // gets no callback.
+            // Transport failures reach the view as a failed registration with the error message.
             override fun onError(e: Throwable) {
                 Log.e("userlogin", e.message, e)
+                view?.onError(ResponseRegister("failed", e.message.toString()))
             }
         })
         disposables?.add(disposable)

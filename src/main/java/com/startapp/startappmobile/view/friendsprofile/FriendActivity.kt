@@ -172,9 +172,8 @@ class FriendActivity : AppCompatActivity(), FriendView {
      * placeholder interest list and 0.0, and opens it in a new FriendActivity.
      */
     override fun onSuccessGetFriendList(friend: List<GetFriends>?) {
-        // A null list gives a null count: every equality test below is false, and the !! at the
-        // ">4" test then throws.
-        val jumlah=friend?.size
+        // A null list counts as empty.
+        val jumlah=friend?.size ?: 0
         // An empty list leaves every slot hidden and adds " no friends!" to the heading.
         if(jumlah==0){
             textView13.text=textView13.text.toString()+" no friends!"
@@ -254,7 +253,7 @@ class FriendActivity : AppCompatActivity(), FriendView {
             }
         }
         // With seven friends, for example, the first four are pictured and textView8 reads "+3".
-        if(jumlah!!>4){
+        if(jumlah>4){
             Glide.with(this).load(friend?.get(0)?.picture).into(imageView7)
             Glide.with(this).load(friend?.get(1)?.picture).into(imageView9)
             Glide.with(this).load(friend?.get(2)?.picture).into(imageView8)

@@ -33,8 +33,8 @@ class CategoryAdapter(context: Context, var resource : Int, var list : List<Topi
 
         val item = list[position]
 
-        // A null name skips the update, so a recycled row keeps the text it showed before.
-        item.name?.let {
+        // A null name clears the text, so a recycled row does not keep the text it showed before.
+        item.name.let {
             val m : TextView? = row?.findViewById(R.id.tvlisitem) as TextView?
 
             m?.apply {

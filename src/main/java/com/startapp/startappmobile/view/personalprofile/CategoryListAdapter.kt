@@ -119,9 +119,11 @@ class CategoryListAdapter : RecyclerView.Adapter<CategoryListAdapter.CategoryVie
 
             //Photo
             CategoriItem?.photo?.photo_link.apply {
-                // An empty link skips loading and leaves whatever image the view already had.
+                // An empty link skips loading and clears the image a recycled view had.
                 if (this != "") {
                     Glide.with(itemView.context).load(this).into(itemView.findViewById<CircleImageView>(R.id.imageViewcat))
+                } else {
+                    Glide.with(itemView.context).clear(itemView.findViewById<CircleImageView>(R.id.imageViewcat))
                 }
             }
         }

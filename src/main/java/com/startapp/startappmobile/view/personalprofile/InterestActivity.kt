@@ -215,6 +215,11 @@ class InterestActivity : AppCompatActivity(), InterestView {
         presenter.onDetach()
     }
 
+    override fun onDestroy() {
+        onDetach()
+        super.onDestroy()
+    }
+
     /**
      * Each success and failure callback hides the progress bar and re-enables the input that
      * onCatProgress disabled.

@@ -24,7 +24,7 @@ internal class PersonalActivityImagePickedCallback(private val activity: Persona
     }
 
     override fun onImagePicked(imageFile: File?, source: EasyImage.ImageSource?, type: Int) {
-        // Only IOException is caught; it is printed and no dialog is shown.
+        // Only IOException is caught; it is printed and reported as a failed upload, with no dialog.
         try {
             // Compression happens before the dialog: Upload sends the compressed file while the
             // preview shows the original file.
@@ -51,6 +51,7 @@ internal class PersonalActivityImagePickedCallback(private val activity: Persona
             }.show()
         } catch(e: IOException) {
             e.printStackTrace()
+            activity.onfailupload(e.message.toString())
         }
     }
 

@@ -244,6 +244,7 @@ class SigninActivity: AppCompatActivity(), SigninView {
             enableInput()
         }else{
             toast("Register error!")
+            enableInput()
         }
     }
 

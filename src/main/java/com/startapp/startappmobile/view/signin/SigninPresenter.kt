@@ -115,6 +115,7 @@ class SigninPresenter : Presenter<SigninView> {
 
             override fun onError(e: Throwable) {
                 Log.e("userlogin",e.message,e)
+                view?.onLoginFail(e.message?:"Gagal")
             }
 
         })
