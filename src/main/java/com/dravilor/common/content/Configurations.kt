@@ -40,8 +40,8 @@ inline fun android.support.v4.app.Fragment.isScreenSizeAtLeast(size: Int) = reso
 inline val Configuration.isScreenLong: Boolean
     get() {
         val screenLayout = screenLayout
-        // Kotlin's infix "and" binds looser than "==", so this reads as screenLayout and (mask ==
-        // LONG_YES); the outer parentheses do not regroup it.
+        // Kotlin's infix "and" binds tighter than "==", so this reads as (screenLayout and mask) ==
+        // LONG_YES.
         return (screenLayout and Configuration.SCREENLAYOUT_LONG_MASK == Configuration.SCREENLAYOUT_LONG_YES)
     }
 
@@ -57,8 +57,8 @@ inline val android.support.v4.app.Fragment.isScreenLong: Boolean get() = resourc
 
 inline val Configuration.isRtl: Boolean
     get() {
-        // As with isScreenLong, "and" binds looser than "==", so the comparison happens before the
-        // masking.
+        // As with isScreenLong, "and" binds tighter than "==", so the masking happens before the
+        // comparison.
         val function: (Configuration) -> Boolean = { c ->
             c.screenLayout and Configuration.SCREENLAYOUT_LAYOUTDIR_MASK == Configuration.SCREENLAYOUT_LAYOUTDIR_RTL
         }
