@@ -22,6 +22,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 import backend.BackendServer;
@@ -60,6 +62,21 @@ public abstract class AppTest {
     /** Runs what is queued on the main thread, network results included. */
     protected static void idle() {
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Holds the network requests sent from now on, until run lets them through. */
+    protected static List<Runnable> holdRequests() {
+        List<Runnable> inFlight = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(inFlight::add));
+        return inFlight;
+    }
+
+    /** Lets the held requests reach the server and their answers arrive. */
+    protected static void run(List<Runnable> inFlight) {
+        List<Runnable> sent = new ArrayList<>(inFlight);
+        inFlight.clear();
+        for (Runnable request : sent) request.run();
+        idle();
     }
 
     /** Sends a request to the stand-in server as the app would and returns the body. */

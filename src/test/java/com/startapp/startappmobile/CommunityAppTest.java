@@ -53,12 +53,16 @@ abstract class CommunityAppTest extends AppTest {
     }
 
     static CommunityScrollingActivity openCommunity(int kid, String name) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityScrollingActivity.class)
-                .putExtra("komunitas", (Parcelable) new KomunitasByUser(kid, name, "Jl. Merdeka 1", "", "", ""));
-        CommunityScrollingActivity activity = Robolectric.buildActivity(CommunityScrollingActivity.class, intent).setup().get();
+        CommunityScrollingActivity activity = Robolectric.buildActivity(CommunityScrollingActivity.class, communityIntent(kid, name)).setup().get();
         idle();
         layout(activity.getWindow().getDecorView());
         return activity;
+    }
+
+    /** The intent that opens a community's profile, as the community lists give it. */
+    static Intent communityIntent(int kid, String name) {
+        return new Intent(RuntimeEnvironment.getApplication(), CommunityScrollingActivity.class)
+                .putExtra("komunitas", (Parcelable) new KomunitasByUser(kid, name, "Jl. Merdeka 1", "", "", ""));
     }
 
     /** Selects a tab of the community profile and returns its fragment. */

@@ -6,7 +6,6 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 
@@ -15,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.data.local.Events;
-import com.startapp.startappmobile.data.local.KomunitasByUser;
 import com.startapp.startappmobile.view.communityprofile.CommunityScrollingActivity;
 import com.startapp.startappmobile.view.communityprofile.event.EventsFragmentActivity;
 import com.startapp.startappmobile.view.event.CreateEventsActivity;
@@ -30,12 +28,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -179,10 +174,8 @@ public class EventsTest extends CommunityContentTest {
     @Test
     public void eventsStillLoadingWhenTheCommunityClosesReachItNoMore() throws Exception {
         newEvent(admin, kid, "Meetup");
-        List<Runnable> inFlight = new ArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(inFlight::add));
-        ActivityController<CommunityScrollingActivity> screen = Robolectric.buildActivity(CommunityScrollingActivity.class, new Intent()
-                .putExtra("komunitas", (Parcelable) new KomunitasByUser(kid, community, "Jl. Merdeka 1", "", "", ""))).setup();
+        List<Runnable> inFlight = holdRequests();
+        ActivityController<CommunityScrollingActivity> screen = Robolectric.buildActivity(CommunityScrollingActivity.class, communityIntent(kid, community)).setup();
         run(inFlight);
         EventsFragmentActivity events = tab(screen.get(), 2, EventsFragmentActivity.class);
         screen.pause().stop().destroy();
@@ -213,14 +206,6 @@ public class EventsTest extends CommunityContentTest {
 
     private JsonObject event() throws Exception {
         return events().get(0).getAsJsonObject();
-    }
-
-    /** Lets the requests sent so far reach the server and their answers arrive. */
-    private static void run(List<Runnable> inFlight) {
-        List<Runnable> sent = new ArrayList<>(inFlight);
-        inFlight.clear();
-        for (Runnable request : sent) request.run();
-        idle();
     }
 
     /** The intent the events list gives a member for the first event. */

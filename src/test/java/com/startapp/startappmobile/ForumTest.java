@@ -3,7 +3,6 @@ package com.startapp.startappmobile;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Parcelable;
 import android.view.View;
 import android.view.inputmethod.CompletionInfo;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import com.google.firebase.database.ValueEventListener;
 import com.startapp.startappmobile.data.UserPref;
 import com.startapp.startappmobile.data.local.ForumChatList;
 import com.startapp.startappmobile.data.local.Forums;
-import com.startapp.startappmobile.data.local.KomunitasByUser;
 import com.startapp.startappmobile.view.communityprofile.CommunityScrollingActivity;
 import com.startapp.startappmobile.view.communityprofile.forum.ForumFragmentActivity;
 import com.startapp.startappmobile.view.forum.CreateForumActivity;
@@ -143,8 +141,7 @@ public class ForumTest extends CommunityContentTest {
     @Test
     public void closedForumScreensStopFollowingTheDatabase() {
         String key = forum("Quiet");
-        ActivityController<CommunityScrollingActivity> profile = Robolectric.buildActivity(CommunityScrollingActivity.class, new Intent()
-                .putExtra("komunitas", (Parcelable) new KomunitasByUser(kid, community, "Jl. Merdeka 1", "", "", ""))).setup();
+        ActivityController<CommunityScrollingActivity> profile = Robolectric.buildActivity(CommunityScrollingActivity.class, communityIntent(kid, community)).setup();
         idle();
         layout(profile.get().getWindow().getDecorView());
         View forums = tab(profile.get(), 1, ForumFragmentActivity.class).getView().findViewById(R.id.rv_forum_fragment);

@@ -20,11 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -137,12 +134,10 @@ public class MyTicketsTest extends AppTest {
     public void aLoadStillRunningWhenTheScreenClosesReachesItNoMore() throws Exception {
         UserPref me = user("Me");
         signIn(new UserPref(me.getUserId(), "Me", "Tester", me.getEmail(), "expired", ""));
-        List<Runnable> inFlight = new ArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(inFlight::add));
+        List<Runnable> inFlight = holdRequests();
         ActivityController<Myctickets_Activity> screen = Robolectric.buildActivity(Myctickets_Activity.class).setup();
         screen.pause().stop().destroy();
-        for (Runnable request : inFlight) request.run();
-        idle();
+        run(inFlight);
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
