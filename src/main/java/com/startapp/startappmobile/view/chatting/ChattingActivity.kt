@@ -131,14 +131,14 @@ class ChattingActivity : AppCompatActivity() {
 
     fun setlistener(){
         listenerchat = object : ValueEventListener{
-            override fun onCancelled(p0: DatabaseError?) {
-                Log.d("errorchatview",p0?.message)
+            override fun onCancelled(error: DatabaseError?) {
+                Log.d("errorchatview",error?.message)
             }
-            override fun onDataChange(p0: DataSnapshot?) {
+            override fun onDataChange(snapshot: DataSnapshot?) {
                 // Each snapshot holds the whole conversation, so the list is rebuilt from scratch
                 // rather than appended to.
                 listchat.clear()
-                for (data :DataSnapshot in p0?.children!!) {
+                for (data :DataSnapshot in snapshot?.children!!) {
                     // A missing child yields the text "null", since Kotlin's toString on a null
                     // value returns that string.
                     val id = data.child("id").value.toString()
@@ -173,7 +173,7 @@ class ChattingActivity : AppCompatActivity() {
             }
         })
         findViewById<RecyclerView>(R.id.recyclerViewpesan).adapter = adapter
-        findViewById<RecyclerView>(R.id.recyclerViewpesan).layoutManager = LinearLayoutManager(this) as RecyclerView.LayoutManager?
+        findViewById<RecyclerView>(R.id.recyclerViewpesan).layoutManager = LinearLayoutManager(this)
     }
 
     /**
@@ -203,29 +203,29 @@ class ChattingActivity : AppCompatActivity() {
         setdisable()
         val databasechatlist = mDatabase.child("ChattingList")
         listenerid1 = databasechatlist.child(id1).addValueEventListener(object :ValueEventListener{
-            override fun onCancelled(p0: DatabaseError?) {
+            override fun onCancelled(error: DatabaseError?) {
 
-                toast(p0?.message + id1)
+                toast(error?.message + id1)
 
             }
 
-            override fun onDataChange(p0: DataSnapshot?) {
-                Log.d("cekdatafb1",p0?.children?.count().toString())
+            override fun onDataChange(snapshot: DataSnapshot?) {
+                Log.d("cekdatafb1",snapshot?.children?.count().toString())
                 // A node that does not exist has no children, so a count of zero means no chat is
                 // stored under id1.
-                if (p0?.children?.count()!! != 0){
+                if (snapshot?.children?.count()!! != 0){
                     idutama = id1
                     mDatabase.child("ChattingDetail").child(idutama).addValueEventListener(listenerchat)
                     Log.d("cekdatafbset1",idutama)
                 }else{
                     listenerid2 = mDatabase.child("ChattingList").child(id2).addValueEventListener(object : ValueEventListener{
-                        override fun onCancelled(p0: DatabaseError?) {
-                            toast(p0?.message + id2)
+                        override fun onCancelled(error: DatabaseError?) {
+                            toast(error?.message + id2)
                         }
 
-                        override fun onDataChange(p0: DataSnapshot?) {
-                            Log.d("cekdatafb2",p0?.children?.count().toString())
-                            if (p0?.children?.count()!! != 0){
+                        override fun onDataChange(snapshot: DataSnapshot?) {
+                            Log.d("cekdatafb2",snapshot?.children?.count().toString())
+                            if (snapshot?.children?.count()!! != 0){
                                 idutama = id2
                                 mDatabase.child("ChattingDetail").child(idutama).addValueEventListener(listenerchat)
                                 Log.d("cekdatafbset2",idutama)

@@ -79,8 +79,7 @@ class ListChattingActivity : AppCompatActivity() {
     fun getchat()
     {
         setdisable()
-        val reference: DatabaseReference = mDatabase.child("ChattingList")
-        reference.addValueEventListener(listenerchat)
+        mDatabase.child("ChattingList").addValueEventListener(listenerchat)
     }
 
     fun setlistener()
@@ -133,19 +132,19 @@ class ListChattingActivity : AppCompatActivity() {
 
             override fun onItemClickListener(item: ShowChatting) {
                 if(preference.user.email == item.email1){
-                    this@ListChattingActivity.startActivity<ChattingActivity>("email" to item.email2)
+                    startActivity<ChattingActivity>("email" to item.email2)
                 }else
                 {
-                    this@ListChattingActivity.startActivity<ChattingActivity>("email" to item.email1)
+                    startActivity<ChattingActivity>("email" to item.email1)
                 }
             }
         })
         rvlistchatting.adapter = adapter
-        rvlistchatting.layoutManager = LinearLayoutManager(this@ListChattingActivity)
+        rvlistchatting.layoutManager = LinearLayoutManager(this)
     }
 
     fun setList(list: List<ShowChatting>?) {
-        adapter.setContext(this@ListChattingActivity)
+        adapter.setContext(this)
         adapter.clearItems()
         adapter.setItems(list)
         adapter.notifyDataSetChanged()
