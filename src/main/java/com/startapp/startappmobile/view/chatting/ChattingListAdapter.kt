@@ -81,7 +81,7 @@ class ChattingListAdapter : RecyclerView.Adapter<ChattingListAdapter.ChattingVie
         holder.bindView(items!![position])
 
         holder.itemView.setOnClickListener {
-            if (clickListener != null && this.getClickListener() != null) {
+            if (clickListener != null) {
                 clickListener?.onItemClickListener(items!![position])
             }
         }
@@ -97,14 +97,14 @@ class ChattingListAdapter : RecyclerView.Adapter<ChattingListAdapter.ChattingVie
     class ChattingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private var CategoryItem: ChattingList? = null
 
-        private var Context2: Context? = null
+        private var context: Context? = null
 
         @Inject
         protected lateinit var preference: PreferenceManager
 
         fun setpref(con: Context)
         {
-            this.Context2 = con
+            this.context = con
             this.preference = PreferenceManager(con)
         }
 
@@ -118,8 +118,7 @@ class ChattingListAdapter : RecyclerView.Adapter<ChattingListAdapter.ChattingVie
                 }
                 val fromPeople = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 val myFormat = SimpleDateFormat("dd/MM/yyyy")
-                val reformattedStr = myFormat.format(fromPeople.parse(datez))
-                result = reformattedStr
+                result = myFormat.format(fromPeople.parse(datez))
             }catch (e:Exception)
             {
                 e.printStackTrace()
@@ -148,8 +147,8 @@ class ChattingListAdapter : RecyclerView.Adapter<ChattingListAdapter.ChattingVie
                 itemView.findViewById<FrameLayout>(R.id.left_arrow).visibility = View.GONE
                 itemView.findViewById<FrameLayout>(R.id.right_arrow).visibility = View.VISIBLE
                 itemView.findViewById<RelativeLayout>(R.id.message_container).gravity = Gravity.RIGHT
-                itemView.findViewById<LinearLayout>(R.id.message).background = Context2?.resources?.getDrawable(R.drawable.chat_message_background_new)
-                itemView.findViewById<FrameLayout>(R.id.right_arrow).background = Context2?.let { it.resources?.getDrawable(R.drawable.chat_message_arrow_new) }
+                itemView.findViewById<LinearLayout>(R.id.message).background = context?.resources?.getDrawable(R.drawable.chat_message_background_new)
+                itemView.findViewById<FrameLayout>(R.id.right_arrow).background = context?.let { it.resources?.getDrawable(R.drawable.chat_message_arrow_new) }
                 itemView.findViewById<TextView>(R.id.name_text).text = "You"
                 itemView.findViewById<ImageView>(R.id.status_pesan).visibility = View.GONE
             }else
@@ -157,7 +156,7 @@ class ChattingListAdapter : RecyclerView.Adapter<ChattingListAdapter.ChattingVie
                 itemView.findViewById<FrameLayout>(R.id.left_arrow).visibility = View.VISIBLE
                 itemView.findViewById<FrameLayout>(R.id.right_arrow).visibility = View.GONE
                 itemView.findViewById<RelativeLayout>(R.id.message_container).gravity = Gravity.LEFT
-                itemView.findViewById<LinearLayout>(R.id.message).background = Context2?.resources?.getDrawable(R.color.bubbleOther)
+                itemView.findViewById<LinearLayout>(R.id.message).background = context?.resources?.getDrawable(R.color.bubbleOther)
                 itemView.findViewById<TextView>(R.id.name_text).text = CategoryItem!!.senderemail
                 itemView.findViewById<ImageView>(R.id.status_pesan).visibility = View.GONE
             }

@@ -62,10 +62,9 @@ class ForumChatListAdapter : RecyclerView.Adapter<ForumChatListAdapter.ChattingV
     }
 
     override fun onBindViewHolder(holder: ChattingViewHolder, position: Int) {
-        val conteksx = context
         // setContext must be called before any bind, or this throws. Each bind builds a fresh
         // PreferenceManager for the holder.
-        holder.setpref(conteksx!!)
+        holder.setpref(context!!)
         holder.bindView(items!![position])
         // Both the long press and the plain tap go to clickListener. Returning true marks the long
         // press as handled, so no plain click follows it.
@@ -82,8 +81,7 @@ class ForumChatListAdapter : RecyclerView.Adapter<ForumChatListAdapter.ChattingV
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ChattingViewHolder {
-        val v: View
-        v = LayoutInflater.from(parent!!.context).inflate(R.layout.activity_forum_chat_list_item, parent, false)
+        val v = LayoutInflater.from(parent!!.context).inflate(R.layout.activity_forum_chat_list_item, parent, false)
         return ChattingViewHolder(v)
     }
 
@@ -91,13 +89,13 @@ class ForumChatListAdapter : RecyclerView.Adapter<ForumChatListAdapter.ChattingV
      * preference is lateinit and assigned only in setpref. Calling bindView before setpref throws.
      */
     class ChattingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private var Context2: Context? = null
+        private var context: Context? = null
 
         @Inject
         protected lateinit var preference: PreferenceManager
 
         fun setpref(con: Context) {
-            this.Context2 = con
+            this.context = con
             this.preference = PreferenceManager(con)
         }
 
@@ -129,7 +127,7 @@ class ForumChatListAdapter : RecyclerView.Adapter<ForumChatListAdapter.ChattingV
         fun numberFormatter(number: Int): String {
             var price = "Rp. 0"
             try {
-                price = "Rp. " + NumberFormat.getInstance().format(number.toInt())
+                price = "Rp. " + NumberFormat.getInstance().format(number)
             } catch (e: Exception) {
             }
 
@@ -154,13 +152,13 @@ class ForumChatListAdapter : RecyclerView.Adapter<ForumChatListAdapter.ChattingV
                 if (CategoryItem!!.replyto != null) this.itemView.status_pesanrep.visibility = View.GONE
                 if (CategoryItem!!.replyto != null) this.itemView.imageontextlistrep.visibility = View.GONE
 
-                itemView.left_arrow.setVisibility(android.view.View.GONE)
-                itemView.right_arrow.setVisibility(android.view.View.VISIBLE)
+                itemView.left_arrow.setVisibility(View.GONE)
+                itemView.right_arrow.setVisibility(View.VISIBLE)
 
                 itemView.message_container.gravity = android.view.Gravity.RIGHT
 
-                itemView.message.background = Context2?.resources?.getDrawable(R.drawable.chat_message_background_new)
-                itemView.right_arrow.background = Context2?.resources?.getDrawable(R.drawable.chat_message_arrow_new)
+                itemView.message.background = context?.resources?.getDrawable(R.drawable.chat_message_background_new)
+                itemView.right_arrow.background = context?.resources?.getDrawable(R.drawable.chat_message_arrow_new)
                 itemView.name_text.text = "You"
                 itemView.status_pesan.visibility = View.GONE
             } else {
@@ -172,10 +170,10 @@ class ForumChatListAdapter : RecyclerView.Adapter<ForumChatListAdapter.ChattingV
                 if (CategoryItem!!.replyto != null) this.itemView.status_pesanrep.visibility = View.GONE
                 if (CategoryItem!!.replyto != null) this.itemView.imageontextlistrep.visibility = View.GONE
 
-                itemView.left_arrow.setVisibility(android.view.View.VISIBLE)
-                itemView.right_arrow.setVisibility(android.view.View.GONE)
+                itemView.left_arrow.setVisibility(View.VISIBLE)
+                itemView.right_arrow.setVisibility(View.GONE)
                 itemView.message_container.gravity = android.view.Gravity.LEFT
-                itemView.message.background = Context2?.resources?.getDrawable(R.color.bubbleOther)
+                itemView.message.background = context?.resources?.getDrawable(R.color.bubbleOther)
                 itemView.name_text.text = CategoryItem!!.name
                 itemView.status_pesan.visibility = View.GONE
             }
