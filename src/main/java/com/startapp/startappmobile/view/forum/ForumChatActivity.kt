@@ -204,16 +204,16 @@ class ForumChatActivity : AppCompatActivity() {
                 // The two branches differ only in the reply field, which is null or the chosen
                 // replywith message.
                 if (replywith== null){
-                    var l = ForumChatList("",
+                    var chat = ForumChatList("",
                             namemu,chatting,emailmu,idforum,"",currentDateTimeString,null)
-                    insertmessage(l)
-                    listchat.add(l)
+                    insertmessage(chat)
+                    listchat.add(chat)
                 }
                 else{
-                    var l = ForumChatList("",
+                    var chat = ForumChatList("",
                             namemu,chatting,emailmu,idforum,"",currentDateTimeString,replywith)
-                    insertmessage(l)
-                    listchat.add(l)
+                    insertmessage(chat)
+                    listchat.add(chat)
                 }
                 // Keeps the just-sent message in view at the end of the list.
                 recyclerViewForumchat.scrollToPosition(listchat.size-1)
@@ -236,32 +236,32 @@ class ForumChatActivity : AppCompatActivity() {
                 // Each snapshot holds the whole thread, so the list is cleared and rebuilt, which
                 // also replaces entries added locally by sends.
                 listchat.clear()
-                for (dtw in snapshot!!.children){
+                for (data in snapshot!!.children){
                     var rec :ForumChatList? = null
                     // A stored reply target is rebuilt with its own reply always null, so nesting
                     // is one level deep; a missing field reads as the text "null" because toString
                     // on a null value gives that.
-                    if(dtw!!.child("replyto").getValue() != null){
-                        var subidr= dtw.child("replyto").child("id").getValue().toString()
-                        var subnamer= dtw.child("replyto").child("name").getValue().toString()
-                        var subchatingr= dtw.child("replyto").child("message").getValue().toString()
-                        var subsenderr= dtw.child("replyto").child("senderemail").getValue().toString()
-                        var subforumr= dtw.child("replyto").child("idforum").getValue().toString()
-                        var submediar= dtw.child("replyto").child("media").getValue().toString()
-                        var subdater= dtw.child("replyto").child("date").getValue().toString()
+                    if(data!!.child("replyto").getValue() != null){
+                        var subidr= data.child("replyto").child("id").getValue().toString()
+                        var subnamer= data.child("replyto").child("name").getValue().toString()
+                        var subchatingr= data.child("replyto").child("message").getValue().toString()
+                        var subsenderr= data.child("replyto").child("senderemail").getValue().toString()
+                        var subforumr= data.child("replyto").child("idforum").getValue().toString()
+                        var submediar= data.child("replyto").child("media").getValue().toString()
+                        var subdater= data.child("replyto").child("date").getValue().toString()
                         rec = null
                         rec = ForumChatList(subidr,subnamer,subchatingr,subsenderr,subforumr,submediar,subdater, rec)
                     }
-                    var id= dtw!!.child("id").getValue().toString()
-                    var name= dtw!!.child("name").getValue().toString()
-                    var chating= dtw!!.child("message").getValue().toString()
-                    var sender= dtw!!.child("senderemail").getValue().toString()
-                    var forum= dtw!!.child("idforum").getValue().toString()
-                    var media= dtw!!.child("media").getValue().toString()
-                    var date= dtw!!.child("date").getValue().toString()
-                    var l=ForumChatList(id,name,chating,sender,forum,media,date,rec)
-                    Log.d("datacha",l.toString())
-                    listchat.add(l)
+                    var id= data.child("id").getValue().toString()
+                    var name= data.child("name").getValue().toString()
+                    var chating= data.child("message").getValue().toString()
+                    var sender= data.child("senderemail").getValue().toString()
+                    var forum= data.child("idforum").getValue().toString()
+                    var media= data.child("media").getValue().toString()
+                    var date= data.child("date").getValue().toString()
+                    var chat=ForumChatList(id,name,chating,sender,forum,media,date,rec)
+                    Log.d("datacha",chat.toString())
+                    listchat.add(chat)
                     Log.d("datacha",listchat.size.toString())
                 }
                 setList(listchat)
@@ -278,7 +278,7 @@ class ForumChatActivity : AppCompatActivity() {
     }
     fun initList(){
         // A long press on a row offers to make that message the reply target.
-        adapter?.setClicklistener(InitListClickListener(this))
+        adapter.setClicklistener(InitListClickListener(this))
         recyclerViewForumchat.setAdapter(adapter)
         recyclerViewForumchat.setLayoutManager(LinearLayoutManager(this))
     }
@@ -287,10 +287,10 @@ class ForumChatActivity : AppCompatActivity() {
      * listchat's size.
      */
     fun setList(list: List<ForumChatList>?) {
-        adapter?.setContext(this)
-        adapter?.clearItems()
-        adapter?.setItems(list)
-        adapter?.notifyDataSetChanged()
+        adapter.setContext(this)
+        adapter.clearItems()
+        adapter.setItems(list)
+        adapter.notifyDataSetChanged()
         recyclerViewForumchat.adapter!!.notifyDataSetChanged();
         recyclerViewForumchat.scrollToPosition(listchat.size-1)
     }
@@ -312,11 +312,10 @@ class ForumChatActivity : AppCompatActivity() {
      * the saved record carry its own id, which onDataChange reads back from the "id" field.
      */
     fun insertmessage(params:ForumChatList){
-        var transc = mDatabase.child("ChattingForumDetail")
+        params.id = mDatabase.child("ChattingForumDetail")
                 .child(idforum)
                 .push()
                 .key
-        params.id = transc
         mDatabase.child("ChattingForumDetail").child(idforum).child(params.id).setValue(params)
 
     }
