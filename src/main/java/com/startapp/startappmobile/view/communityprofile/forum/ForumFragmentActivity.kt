@@ -34,7 +34,7 @@ class ForumFragmentActivity : Fragment(), ForumFragmentView {
     val contextact = getContext()
     lateinit var cur_view :View
     private lateinit var mDatabase: DatabaseReference
-    private lateinit var listchat: MutableList<Forums>
+    private lateinit var listforum: MutableList<Forums>
     private lateinit var listenerforumlist: ValueEventListener
     private lateinit var presenter: ForumFragmentPresenter
     val adapter = ForumFragmentListAdapter()
@@ -51,7 +51,7 @@ class ForumFragmentActivity : Fragment(), ForumFragmentView {
         idkomunitas = (activity as CommunityScrollingActivity).getIdKomunitas()
         role = (activity as CommunityScrollingActivity).getrolemember()
         mDatabase = FirebaseDatabase.getInstance().reference
-        listchat = ArrayList()
+        listforum = ArrayList()
         setHasOptionsMenu(true)
         super.onCreate(savedInstanceState)
         Log.d("actfragtes", "forum")
@@ -106,22 +106,22 @@ class ForumFragmentActivity : Fragment(), ForumFragmentView {
             // gives that. A child whose mapping throws is skipped and the rest still load.
             override fun onDataChange(snapshot: DataSnapshot?) {
 
-                listchat.clear()
+                listforum.clear()
                 snapshot!!.children.forEach {
                     try {
                         val id = it.key.toString()
                         val forumname = it.child("forumname").value.toString()
                         val desc = it.child("desc").value.toString()
 
-                        val imagefri = Forums(id, forumname, desc)
+                        val forum = Forums(id, forumname, desc)
 
-                        listchat.add(imagefri)
-                        Log.d("datacha", listchat.size.toString())
+                        listforum.add(forum)
+                        Log.d("datacha", listforum.size.toString())
 
                     } catch (e: Exception) {
                     }
                 }
-                SetListForums(listchat)
+                SetListForums(listforum)
             }
         }
 
@@ -169,17 +169,17 @@ class ForumFragmentActivity : Fragment(), ForumFragmentView {
         })
 
 
-        val rvnews = view?.findViewById<View>(R.id.rv_forum_fragment) as RecyclerView
+        val rvforum = view?.findViewById<View>(R.id.rv_forum_fragment) as RecyclerView
 
 
-        rvnews.adapter = adapter
+        rvforum.adapter = adapter
 
-        rvnews.layoutManager = LinearLayoutManager(contextact)
+        rvforum.layoutManager = LinearLayoutManager(contextact)
 
     }
 
 
-    override fun onSuccessGetForumList(news: List<Forums>?) {
+    override fun onSuccessGetForumList(forums: List<Forums>?) {
         TODO("not implemented")
     }
 
@@ -192,14 +192,14 @@ class ForumFragmentActivity : Fragment(), ForumFragmentView {
     }
 
     /**
-     * The adapter keeps this list itself, not a copy. Later changes to listchat therefore reach
+     * The adapter keeps this list itself, not a copy. Later changes to listforum therefore reach
      * the adapter's data too.
      */
-    override fun SetListForums(news: List<Forums>) {
+    override fun SetListForums(forums: List<Forums>) {
 
         adapter.clearItems()
 
-        adapter.setItems(news)
+        adapter.setItems(forums)
 
         adapter.notifyDataSetChanged()
     }

@@ -44,10 +44,10 @@ class ForumFragmentPresenter : PresenterFragment<ForumFragmentView> {
         disposables.safeDispose()
     }
 
-    fun setlistnews(idcommunity:String){
+    fun setlistforums(idcommunity:String){
 
         mDatabase = FirebaseDatabase.getInstance().reference
-        val listchat: MutableList<Forums> = ArrayList()
+        val listforum: MutableList<Forums> = ArrayList()
 
         listenerforumlist = object : ValueEventListener {
 
@@ -59,23 +59,23 @@ class ForumFragmentPresenter : PresenterFragment<ForumFragmentView> {
             // forumname or desc become "null".
             override fun onDataChange(snapshot: DataSnapshot?) {
 
-                listchat.clear()
+                listforum.clear()
                 snapshot!!.children.forEach {
                     val id = it.key.toString()
                     val forumname = it.child("forumname").value.toString()
                     val desc = it.child("desc").value.toString()
-                    val imagefri =
+                    val forum =
                         Forums(
                             id,
                             forumname,
                             desc
                         )
 
-                    listchat.add(imagefri)
-                    Log.d("datacha", listchat.size.toString())
+                    listforum.add(forum)
+                    Log.d("datacha", listforum.size.toString())
                 }
-                // listchat is reused across snapshots and handed to the view as is, not copied.
-                view?.SetListForums(listchat)
+                // listforum is reused across snapshots and handed to the view as is, not copied.
+                view?.SetListForums(listforum)
             }
         }
 

@@ -7,9 +7,9 @@ import com.startapp.startappmobile.view.base.ViewFragment
  * Callbacks through which ForumFragmentPresenter delivers forum list results to the fragment.
  */
 interface ForumFragmentView : ViewFragment {
-    fun onSuccessGetForumList(news: List<Forums>?)
+    fun onSuccessGetForumList(forums: List<Forums>?)
     fun onFailGetForum(message: String)
     fun onprogress()
-    fun SetListForums(news: List<Forums>)
+    fun SetListForums(forums: List<Forums>)
 
 }
