@@ -37,7 +37,7 @@ class ChatForumFragmentPresenter:Presenter<ChatForumView> {
 
     fun getMembers(idkomunitas: String) {
         view?.onprogress()
-        disposables?.add(myCommunityService.getMembersByKomunitas(preference.getUser().token,idkomunitas,
+        val disposable = myCommunityService.getMembersByKomunitas(preference.getUser().token,idkomunitas,
                 object : NetworkCallback<BaseResponse<List<GetMembersCom>>> {
                     override fun onSuccess(response: BaseResponse<List<GetMembersCom>>) {
                         // A response with null data throws at this `!!` before the list reaches
@@ -51,7 +51,8 @@ class ChatForumFragmentPresenter:Presenter<ChatForumView> {
                         // null.
                         view?.onFailGetMembers(e.message?:"Unknown")
                     }
-                }))
+                })
+        disposables?.add(disposable)
 
     }
 
