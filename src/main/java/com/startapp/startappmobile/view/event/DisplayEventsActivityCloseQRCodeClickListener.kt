@@ -6,9 +6,9 @@ import android.view.View
 /**
  * Closes the dialog passed in at construction; the clicked view is ignored.
  */
-class DisplayEventsActivityShowQRCode1 (private val alert: AlertDialog): View.OnClickListener{
+class DisplayEventsActivityCloseQRCodeClickListener (private val alert: AlertDialog): View.OnClickListener{
 
-    override fun onClick(it: View?) {
+    override fun onClick(view: View?) {
         alert.dismiss()
     }
 }

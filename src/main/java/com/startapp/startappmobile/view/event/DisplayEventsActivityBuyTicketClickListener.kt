@@ -7,9 +7,9 @@ import org.jetbrains.anko.alert
  * Click listener that asks for confirmation before buying; buyTicket runs only from the "Buy"
  * button.
  */
-class DisplayEventsActivitySetkontent1 (private val activity: DisplayEventsActivity): View.OnClickListener {
+class DisplayEventsActivityBuyTicketClickListener (private val activity: DisplayEventsActivity): View.OnClickListener {
 
-    override fun onClick(it: View?) {
+    override fun onClick(view: View?) {
         activity.alert ("Buy the ticket?") {
             positiveButton("Buy") { activity.buyTicket()}
             // Cancel adds no action of its own; pressing it only closes the dialog.
