@@ -50,7 +50,7 @@ class DisplayEventsPresenter:Presenter<DisplayEventsView>{
         // Every `view?.` call is skipped once onDetach has cleared the view, so responses that
         // arrive after detach reach no screen.
         view?.onCatProgress()
-        val it = service.BeliTiket(preference.getUser().token,listreq,
+        val disposable = service.BeliTiket(preference.getUser().token,listreq,
                 object : NetworkCallback<BaseResponse<Boolean>> {
                     override fun onSuccess(response: BaseResponse<Boolean>) {
                         Log.d("testttttt", response.message.toString())
@@ -67,14 +67,14 @@ class DisplayEventsPresenter:Presenter<DisplayEventsView>{
                         view?.onFailBuy("Error Insert Ticket")
                     }
                 })
-        disposables?.add(it)
+        disposables?.add(disposable)
     }
 
     fun isbought(idevent:String) {
 
 
         view?.onCatProgress()
-        val it = service.Isbought(preference.getUser().token, idevent,
+        val disposable = service.Isbought(preference.getUser().token, idevent,
                 object : NetworkCallback<BaseResponse<Boolean>> {
                     override fun onSuccess(response: BaseResponse<Boolean>) {
                         Log.d("testttttt", idevent)
@@ -94,7 +94,7 @@ class DisplayEventsPresenter:Presenter<DisplayEventsView>{
                     }
                 })
 
-        disposables?.add(it)
+        disposables?.add(disposable)
 
     }
 }

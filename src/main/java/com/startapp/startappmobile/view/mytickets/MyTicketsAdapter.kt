@@ -161,7 +161,7 @@ class MyTicketsAdapter: RecyclerView.Adapter<MyTicketsAdapter.ViewHolder>() {
                 // event are non-null.
                 tiketItems?.let {
                     tiketItems?.event?.let {
-                        it1 ->
+                        event ->
                         with(itemView){
                             // items
                             val iveventtickets =  itemView.findViewById<ImageView>(R.id.iveventstickets)
@@ -169,10 +169,10 @@ class MyTicketsAdapter: RecyclerView.Adapter<MyTicketsAdapter.ViewHolder>() {
                             val tveventdateticket =  itemView.findViewById<TextView>(R.id.tveventdatetickets)
                             val tveventpriceticket =  itemView.findViewById<TextView>(R.id.tveventpricetickets)
 
-                            tveventnameticket.text = it1.eventtitle
-                            tveventdateticket.text = formatdate(it1.event_start)
-                            tveventpriceticket.text = formatcurrency(it1.price)
-                            Glide.with(itemView.context).load(it1.picture).into(iveventtickets)
+                            tveventnameticket.text = event.eventtitle
+                            tveventdateticket.text = formatdate(event.event_start)
+                            tveventpriceticket.text = formatcurrency(event.price)
+                            Glide.with(itemView.context).load(event.picture).into(iveventtickets)
 
                         }
                     }
