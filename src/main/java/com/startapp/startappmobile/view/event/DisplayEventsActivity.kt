@@ -69,7 +69,7 @@ class DisplayEventsActivity : AppCompatActivity(), DisplayEventsView {
         findViewById<TextView>(R.id.textView40).onClick {
             // Passes the event price under the "total" key so the payment screen can show the
             // amount due.
-            startActivity<PaymentDirectionActivity>("total" to this@DisplayEventsActivity.event.price)
+            startActivity<PaymentDirectionActivity>("total" to event.price)
         }
         findViewById<Button>(R.id.btnbuyticket).isClickable = false
         findViewById<Button>(R.id.btnbuyticket).setText("You have bought this ticket!")
@@ -86,7 +86,7 @@ class DisplayEventsActivity : AppCompatActivity(), DisplayEventsView {
         findViewById<Button>(R.id.btnbuyticket).isClickable = false
         findViewById<Button>(R.id.btnbuyticket).setText("You have bought the ticket!")
         findViewById<ProgressBar>(R.id.progressBardisevent).visibility = View.GONE
-        startActivity<PaymentDirectionActivity>("total" to this@DisplayEventsActivity.event.price)
+        startActivity<PaymentDirectionActivity>("total" to event.price)
     }
 
     /**

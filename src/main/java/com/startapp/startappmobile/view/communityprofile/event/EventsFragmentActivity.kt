@@ -2,7 +2,6 @@ package com.startapp.startappmobile.view.communityprofile.event
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.support.v4.app.Fragment
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -139,7 +138,7 @@ class EventsFragmentActivity : Fragment(), EventsFragmentView {
             override fun onItemClickListener(item: Events) {
                 val intent = Intent(context, DisplayEventsActivity::class.java)
                 // The event is passed as a Parcelable extra, so Events must implement Parcelable.
-                intent.putExtra("EVENTS",item as Parcelable)
+                intent.putExtra("EVENTS",item)
                 intent.putExtra("ROLE",role)
                 intent.putExtra("IDKOMUNITAS",id_komunitas)
                 startActivity(intent)
@@ -192,14 +191,14 @@ class EventsFragmentActivity : Fragment(), EventsFragmentView {
     override fun SetListEvent(events: List<Events>?) {
         // Clearing first makes setItems report an insert over an empty range; the full refresh
         // that follows redraws everything anyway.
-        adapternew?.clearItems()
-        adapternew?.setItems(events)
-        adapternew?.notifyDataSetChanged()
+        adapternew.clearItems()
+        adapternew.setItems(events)
+        adapternew.notifyDataSetChanged()
     }
 
     override fun SetListlast(events: List<Events>) {
-        adapterlast?.clearItems()
-        adapterlast?.setItems(events)
-        adapterlast?.notifyDataSetChanged()
+        adapterlast.clearItems()
+        adapterlast.setItems(events)
+        adapterlast.notifyDataSetChanged()
     }
 }

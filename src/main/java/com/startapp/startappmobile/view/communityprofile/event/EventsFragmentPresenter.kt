@@ -53,7 +53,7 @@ class EventsFragmentPresenter : PresenterFragment<EventsFragmentView> {
 
             override fun onError(e: Throwable) {
                 // An error with no message produces an empty toast.
-                view?.onFailGetEvent(e?.message?: "")
+                view?.onFailGetEvent(e.message?: "")
             }
         }).let { disposables?.add(it) }
     }

@@ -103,7 +103,7 @@ class DisplayTicketsonCommunityAdapter :RecyclerView.Adapter<DisplayTicketsonCom
                 formatRp.monetaryDecimalSeparator = ','
                 formatRp.groupingSeparator = '.'
                 IDR_CURRENCY.decimalFormatSymbols = formatRp
-                return IDR_CURRENCY.format(harga).toString()
+                return IDR_CURRENCY.format(harga)
             }catch (e:java.lang.Exception){
                 return "Rp. 0"
             }
@@ -150,7 +150,7 @@ class DisplayTicketsonCommunityAdapter :RecyclerView.Adapter<DisplayTicketsonCom
                     tiketitem.tanggal_bayar?.let {
                         itemView.tvdateonticket.text=formatdate(it)
                     }
-                    tiketitem?.jumlah_uang?.let {
+                    tiketitem.jumlah_uang?.let {
                         itemView.tvhargaonticket.text=formatcurrency(it)
                     }
                 }else{
