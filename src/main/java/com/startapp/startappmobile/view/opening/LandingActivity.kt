@@ -165,7 +165,7 @@ class LandingActivity : AppCompatActivity() {
         override fun onLocationChanged(location: android.location.Location) {
             preference.saveLatitudeLongitude(location.latitude.toString(), location.longitude.toString())
             val lokasi = Location(preference.getUser().getUserId(),preference.getUser().getUserId(),
-                    location.latitude.toDouble(), location.longitude.toDouble())
+                    location.latitude, location.longitude)
             if (preference.isUserExist()){
                 UpdateLocation(preference.getUser().getToken(), lokasi)
             }else{
