@@ -45,8 +45,7 @@ class SignupPresenter : Presenter<SignupBaseView> {
 
     fun registerUser(service:RegisterUserService,registerparams: Register){
         view?.onProgress()
-        val params = registerparams
-        val disposable = service.registerUser(params, object : NetworkCallback<ResponseRegister> {
+        val disposable = service.registerUser(registerparams, object : NetworkCallback<ResponseRegister> {
             override fun onSuccess(regis: ResponseRegister){
                 // A delivered response counts as success only when statusResults is exactly
                 // "success"; any other status goes to onError with the same response object.
@@ -68,11 +67,10 @@ class SignupPresenter : Presenter<SignupBaseView> {
 
     fun cekEmailUser(service: CheckEmail,email: String){
         view?.onProgress()
-        val params = email
-        val disposable = service.checkemail(params,object :NetworkCallback<BaseResponse<Boolean>>{
+        val disposable = service.checkemail(email,object :NetworkCallback<BaseResponse<Boolean>>{
             override fun onSuccess(response: BaseResponse<Boolean>) {
                 var statmail = ""
-                Log.d("cekemail", params+response.status)
+                Log.d("cekemail", email+response.status)
                 // The payload is compared as text: data true gives "true" and reports True, and
                 // anything else, such as false, reports False.
                 if (response.data.toString() .equals("true")){
@@ -102,11 +100,10 @@ class SignupPresenter : Presenter<SignupBaseView> {
 
     fun cekPhoneUser(service: CheckTelepon,phone: String){
         view?.onProgress()
-        val params = phone
-        val disposable = service.checktelepon(params,object : NetworkCallback<BaseResponse<Boolean>>{
+        val disposable = service.checktelepon(phone,object : NetworkCallback<BaseResponse<Boolean>>{
             override fun onSuccess(response: BaseResponse<Boolean>) {
                 var statmail = ""
-                Log.d("ceketelepon", params+response.status)
+                Log.d("ceketelepon", phone+response.status)
                 // Uses the same text comparison as the email check, reported through oncekphone.
                 if (response.data.toString() .equals("true")){
                     statmail= "True"

@@ -49,10 +49,9 @@ class SigninPresenter : Presenter<SigninView> {
             disposables.safeDispose()
         }
 
-        fun loginUser(service: LoginService,aemail:String,apassword:String) {
+        fun loginUser(service: LoginService,email:String,apassword:String) {
 
             view?.onLoginProgres()
-            val email = aemail
             val password = convertPassMd5(apassword)
             val disposable = service.loginUser(email, password!!, object : NetworkCallback<LoginResponse> {
                 override fun onSuccess(responses: LoginResponse) {
@@ -101,8 +100,7 @@ class SigninPresenter : Presenter<SigninView> {
 
         view?.onLoginProgres()
         registerparams.password = convertPassMd5(registerparams.password).toString()
-        val params = registerparams
-        val disposable = service.registerUser(params, object : NetworkCallback<ResponseRegister> {
+        val disposable = service.registerUser(registerparams, object : NetworkCallback<ResponseRegister> {
             override fun onSuccess(responses: ResponseRegister) {
                 if(responses.statusResults.equals("success")){
                     view?.onSuccessregister(responses,registerparams)
