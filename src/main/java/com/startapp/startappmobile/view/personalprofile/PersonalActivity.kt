@@ -96,10 +96,9 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
     }
 
     internal fun compressImage(imageFile: File?): File {
-        val compressedFile = Compressor(this@PersonalActivity)
+        return Compressor(this)
                 .setQuality(50)
                 .compressToFile(imageFile)
-        return compressedFile
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -240,8 +239,7 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
      * callbacks undo this with enableLayout.
      */
     override fun onUpdateProgress() {
-        var layout = profilLayout
-        disableLayout(layout)
+        disableLayout(profilLayout)
     }
 
     // the last child is left untouched
@@ -264,20 +262,17 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
     }
 
     override fun onFailGetdata(message: String) {
-        Toast.makeText(this@PersonalActivity, message, Toast.LENGTH_LONG).show()
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
     override fun onUpdateSucess() {
-        var message = "Data has been saved!"
-        Toast.makeText(this@PersonalActivity, message, Toast.LENGTH_LONG).show()
-        var layout = profilLayout
-        enableLayout(layout)
+        Toast.makeText(this, "Data has been saved!", Toast.LENGTH_LONG).show()
+        enableLayout(profilLayout)
     }
 
     override fun onUpdateFail(message: String) {
-        Toast.makeText(this@PersonalActivity, message, Toast.LENGTH_LONG).show()
-        var layout = profilLayout
-        enableLayout(layout)
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+        enableLayout(profilLayout)
     }
 
     /**
@@ -289,10 +284,8 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
         Glide.with(this)
                 .load(image?.path)
                 .into(imageView16)
-        var message = "Data has been saved!"
-        Toast.makeText(this@PersonalActivity, message, Toast.LENGTH_LONG).show()
-        var layout = profilLayout
-        enableLayout(layout)
+        Toast.makeText(this, "Data has been saved!", Toast.LENGTH_LONG).show()
+        enableLayout(profilLayout)
     }
 
 
@@ -310,14 +303,13 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
 
     override fun onFailCategory(message: String) {
         pbMovieapp.visibility = View.GONE
-        Toast.makeText(this@PersonalActivity, message, Toast.LENGTH_LONG).show()
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
     override fun onfailupload(message: String) {
         pbMovieapp.visibility = View.GONE
-        var layout = profilLayout
-        enableLayout(layout)
-        Toast.makeText(this@PersonalActivity, message, Toast.LENGTH_LONG).show()
+        enableLayout(profilLayout)
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
     /**

@@ -113,7 +113,7 @@ class PersonalPresenter : Presenter<PersonalView> {
             })
         // The service must return a non-null disposable or this throws. If called before onAttach,
         // the request is not tracked.
-        disposables?.add(disposable!!)
+        disposables?.add(disposable)
     }
 
     fun GetDataSubCategori(listid : List<Int>) {
@@ -131,7 +131,7 @@ class PersonalPresenter : Presenter<PersonalView> {
                     view?.onFailCategory("${e.message}")
                 }
             })
-        disposables?.add(disposable!!)
+        disposables?.add(disposable)
     }
 
     fun getDataUser() {
@@ -149,7 +149,7 @@ class PersonalPresenter : Presenter<PersonalView> {
                     view?.onFailGetdata("Access data failed!")
                 }
             })
-        disposables?.add(disposable!!)
+        disposables?.add(disposable)
     }
 
     /**
