@@ -19,9 +19,8 @@ internal class FriendActivityOnSuccessGetFriendClosure(
         activity.alert("Are you sure to add ${friend?.first_name} ${friend?.last_name} as a friend?", null) {
             title = "Confirmation"
             positiveButton("Yes") {
-                // Nothing is sent if the presenter is null, and the id string must parse as an Int
-                // or toInt throws.
-                activity.presenter?.AddFriend(activity.teman.id.toInt())
+                // The id string must parse as an Int or toInt throws.
+                activity.presenter.AddFriend(activity.teman.id.toInt())
             }
             negativeButton("Cancel") { }
         }.show()
