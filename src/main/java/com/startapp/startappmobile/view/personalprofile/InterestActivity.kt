@@ -129,7 +129,6 @@ class InterestActivity : AppCompatActivity(), InterestView {
      * underneath.
      */
     private fun showcat(listcat: List<TopicsCategoryResponse>) {
-        val listcatcopy = listcat
         val dialogBuilder = AlertDialog.Builder(this)
         val dialogView = layoutInflater.inflate(R.layout.view_category, null)
         val rv_cat = dialogView.findViewById(R.id.rv_cat) as RecyclerView
@@ -145,7 +144,7 @@ class InterestActivity : AppCompatActivity(), InterestView {
         })
         rv_cat.adapter = adaptercat
         adaptercat.clearItems()
-        adaptercat.setItems(listcatcopy)
+        adaptercat.setItems(listcat)
 
         dialogBuilder.setTitle("Categories")
         // Cancel dismisses the dialog through the field, which holds the dialog created below by

@@ -73,10 +73,7 @@ class SubCategoryListAdapter : RecyclerView.Adapter<SubCategoryListAdapter.subCa
             override fun onClick(view: View) {
 
                 if (getClickListener() != null) {
-
-                    if (getClickListener() != null) {
-                        getClickListener()!!.onItemClickListener(items!![position])
-                    }
+                    getClickListener()!!.onItemClickListener(items!![position])
                 }
             }
         })

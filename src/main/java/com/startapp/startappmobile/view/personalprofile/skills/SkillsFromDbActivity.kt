@@ -99,19 +99,19 @@ class SkillsFromDbActivity : AppCompatActivity(), SkillsFromDbView {
 
     fun setlistener() {
         findViewById<EditText>(R.id.edtsearchskills).addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                Log.d("ubah", p0.toString());
+            override fun afterTextChanged(text: Editable?) {
+                Log.d("ubah", text.toString());
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                Log.d("ubah", p0.toString());
+            override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                Log.d("ubah", text.toString());
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                Log.d("ubah", p0.toString())
+            override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                Log.d("ubah", text.toString())
                 // keep only the skills whose job contains the typed text
                 val skillstemp=
-                        skills.filter { it.job.contains(p0!!) }
+                        skills.filter { it.job.contains(text!!) }
 
 
                 // An empty query matches every job, so clearing the box restores the full list;

@@ -49,17 +49,17 @@ class SkillsFromDbListAdapter : RecyclerView.Adapter<SkillsFromDbListAdapter.sub
         holder.bindView(items!![position])
         // The listener fetches the item when clicked, using the position it was bound with.
         holder.itemView.setOnClickListener {
-            if (null != clickListener && null != clickListener)
+            if (null != clickListener)
                 clickListener!!.onItemClickListener(items!![position])
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): subCategoryViewHolder {
-        val LayoutInflater = LayoutInflater.from(parent!!.context)
+        val inflater = LayoutInflater.from(parent!!.context)
 
         @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-        val view = LayoutInflater.inflate(
-            com.startapp.startappmobile.R.layout.activity_interests_list_item,
+        val view = inflater.inflate(
+            R.layout.activity_interests_list_item,
             parent,
             false
         )
