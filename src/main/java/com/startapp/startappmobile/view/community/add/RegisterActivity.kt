@@ -110,7 +110,7 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
         }
 
         imgLogo.setOnClickListener {
-            EasyImage.openGallery(this@RegisterActivity, TYPE_GALLERY)
+            EasyImage.openGallery(this, TYPE_GALLERY)
         }
 
         // Both branches send the same form values and differ only in the first argument, which is
@@ -260,10 +260,9 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
         rv_cat.layoutManager = LinearLayoutManager(this)
         adapterprov.setClicklistener(RegisterActivityOnSuccesProvClosure(this))
         rv_cat.adapter = adapterprov
-        var listbaru = response
         // Clearing first replaces the previous list instead of appending to it.
         adapterprov.clearItems()
-        adapterprov.setItems(listbaru)
+        adapterprov.setItems(response)
         dialogBuilder2.setTitle("Province")
         // Cancel only closes the dialog; the field keeps its previous value.
         dialogBuilder2.setNegativeButton("Cancel", DialogInterface.OnClickListener { dialogInterface, i ->
@@ -289,9 +288,8 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
         rv_cat.layoutManager = LinearLayoutManager(this)
         adapterreg.setClicklistener(RegisterActivityOnSuccesRegClosure(this))
         rv_cat.adapter = adapterreg
-        var listbaru = response
         adapterreg.clearItems()
-        adapterreg.setItems(listbaru)
+        adapterreg.setItems(response)
         dialogBuilder2.setTitle("Regency")
         dialogBuilder2.setNegativeButton("Cancel", DialogInterface.OnClickListener { dialogInterface, i ->
             if (alertDialogreg != null) {
@@ -315,9 +313,8 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
         rv_cat.layoutManager = LinearLayoutManager(this)
         adapterdis.setClicklistener(RegisterActivityOnSuccesDisClosure(this))
         rv_cat.adapter = adapterdis
-        var listbaru = response
         adapterdis.clearItems()
-        adapterdis.setItems(listbaru)
+        adapterdis.setItems(response)
 
         dialogBuilder2.setTitle("District")
         dialogBuilder2.setNegativeButton("Cancel", DialogInterface.OnClickListener { dialogInterface, i ->
@@ -334,7 +331,6 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
      * on top, and confirming a subcategory dismisses both dialogs.
      */
     private fun showcat(listcat: List<TopicsCategoryResponse>) {
-        var listcatcopy = listcat
         val dialogBuilder = AlertDialog.Builder(this)
         val inflater = this.layoutInflater
         val dialogView = inflater.inflate(R.layout.view_category, null)
@@ -345,7 +341,7 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
             override fun onItemClickListener(item: TopicsCategoryResponse) {
                 // category_ids is passed on, and the presenter hands it back as listid in
                 // onSuccesSubCategory.
-                presenter?.GetDataSubCategori(item.category_ids)
+                presenter.GetDataSubCategori(item.category_ids)
 
             }
 
@@ -355,7 +351,7 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
         })
         rv_cat.adapter = adaptercat
         adaptercat.clearItems()
-        adaptercat.setItems(listcatcopy)
+        adaptercat.setItems(listcat)
 
         dialogBuilder.setTitle("Categories")
         dialogBuilder.setNegativeButton("Cancel", DialogInterface.OnClickListener { dialogInterface, i ->
@@ -431,7 +427,7 @@ class RegisterActivity : AppCompatActivity(), RegisterView {
                 if (imageFile != null && imageFile.exists()) {
                     try {
                         val compressedImageFile = compressImage(imageFile)
-                        val myBitmap = BitmapFactory.decodeFile(imageFile?.absolutePath)
+                        val myBitmap = BitmapFactory.decodeFile(imageFile.absolutePath)
                         imgLogo.setImageBitmap(myBitmap)
                         imagefile=compressedImageFile
                     } catch (e: IOException) {
