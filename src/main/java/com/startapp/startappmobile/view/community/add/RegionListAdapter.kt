@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
  * This adapter is supposed to render the region list and also handle the region
  * operations.
  */
-class RegionListAdapter : RecyclerView.Adapter<RegionListAdapter.subCategoryViewHolder>() {
+class RegionListAdapter : RecyclerView.Adapter<RegionListAdapter.RegionViewHolder>() {
 
     var clickListener: RegionClickListener? = null
         private set
@@ -69,7 +69,7 @@ class RegionListAdapter : RecyclerView.Adapter<RegionListAdapter.subCategoryView
 
     }
 
-    override fun onBindViewHolder(holder: subCategoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RegionViewHolder, position: Int) {
         holder.bindView(items!![position])
 
         //setup on list item click listener
@@ -82,17 +82,17 @@ class RegionListAdapter : RecyclerView.Adapter<RegionListAdapter.subCategoryView
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): subCategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RegionViewHolder {
         val view = LayoutInflater.from(parent!!.context)
             .inflate(R.layout.activity_subcategory_list_item, parent, false)
-        return subCategoryViewHolder(view)
+        return RegionViewHolder(view)
     }
 
     /**
      * List item holder for a region item.
      */
-    class subCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private var categoryItem: ProvinceRegDisResponse? = null
+    class RegionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var regionItem: ProvinceRegDisResponse? = null
 
         fun formatDate(date: String?): String {
 
@@ -133,7 +133,7 @@ class RegionListAdapter : RecyclerView.Adapter<RegionListAdapter.subCategoryView
          * Binds the UI with the data
          */
         fun bindView(item: ProvinceRegDisResponse?) {
-            this.categoryItem = item
+            this.regionItem = item
             // Only the region name is shown. A null item leaves the text empty.
             itemView.findViewById<TextView>(R.id.txtNameSubCat).text = item?.name
         }
