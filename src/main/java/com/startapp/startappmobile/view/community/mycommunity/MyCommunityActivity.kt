@@ -10,7 +10,6 @@ package com.startapp.startappmobile.view.community.mycommunity
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.LinearLayoutManager
 import android.view.MenuItem
@@ -118,9 +117,9 @@ class MyCommunityActivity : AppCompatActivity(), MyCommunityView,MyCommunityAdap
 
     override fun onItemClickListener(item: KomunitasByUser) {
       var intent: Intent = Intent(this,CommunityScrollingActivity::class.java)
-        // The cast makes putExtra use the Parcelable overload, so the entry itself travels in the
-        // intent rather than an id.
-        intent.putExtra("komunitas",item as Parcelable)
+        // putExtra takes the Parcelable overload, so the entry itself travels in the intent rather
+        // than an id.
+        intent.putExtra("komunitas",item)
         startActivity(intent)
     }
 
@@ -131,7 +130,7 @@ class MyCommunityActivity : AppCompatActivity(), MyCommunityView,MyCommunityAdap
     override fun onUbahClickListener(item: KomunitasByUser) {
         var intent: Intent = Intent(this,RegisterActivity::class.java)
         intent.putExtra("type","UPDATE")
-        intent.putExtra("komunitas",item as Parcelable)
+        intent.putExtra("komunitas",item)
        startActivity(intent)
     }
 
