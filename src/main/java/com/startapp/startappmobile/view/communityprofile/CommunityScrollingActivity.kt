@@ -90,8 +90,7 @@ class CommunityScrollingActivity : AppCompatActivity() {
         // The image path is built from the community id and its image file name, and centerInside
         // scales the image to fit without cropping.
         Glide.with(this).load("http://media.example:3001/image/komunitas/" + komunitas.iD.toString() + "/" + komunitas.gambar).apply(RequestOptions().centerInside()).into(imgAppbar)
-        val namakomunitas = txtTitleAppbar
-        namakomunitas.text = komunitas.nama
+        txtTitleAppbar.text = komunitas.nama
 
 
 
@@ -109,7 +108,7 @@ class CommunityScrollingActivity : AppCompatActivity() {
     {
         // The stored user's token authorises the call, and the response's data carries the role as
         // text.
-        val adddisposable = myCommunityService.getRoleMember(preference.getUser().token,idkomunitas,object :NetworkCallback<BaseResponse<String>>{
+        myCommunityService.getRoleMember(preference.getUser().token,idkomunitas,object :NetworkCallback<BaseResponse<String>>{
             override fun onSuccess(response: BaseResponse<String>) {
                 Log.d("Suuccceess","sukses")
                 role =response.data.toString()
@@ -125,8 +124,7 @@ class CommunityScrollingActivity : AppCompatActivity() {
                 toast(e.message ?: "Unknown")
             }
 
-        })
-        disposables?.add(adddisposable)
+        }).let { disposables?.add(it) }
     }
 
     fun joinkomunitas()
@@ -139,7 +137,7 @@ class CommunityScrollingActivity : AppCompatActivity() {
         // The request always asks for the role "MEMBER", with empty strings in the remaining text
         // fields.
         val joincommunity= InsertJoinMemberRequest(iduser,idkomunitas,"","MEMBER","","")
-        val adddisposable = myCommunityService.InsertJoinMember(preference.getUser().token,joincommunity,object :NetworkCallback<JoinMemberResponse>{
+        myCommunityService.InsertJoinMember(preference.getUser().token,joincommunity,object :NetworkCallback<JoinMemberResponse>{
             override fun onSuccess(response: JoinMemberResponse) {
                 Log.d("Suuccceess","sukses")
                 // Only an exact "Success" status hides the button and shows the server's message;
@@ -153,8 +151,7 @@ class CommunityScrollingActivity : AppCompatActivity() {
                 toast(e.message ?: "Unknown")
             }
 
-        })
-        disposables?.add(adddisposable)
+        }).let { disposables?.add(it) }
     }
     fun getIdKomunitas():String
     {
