@@ -57,7 +57,7 @@ var role=""
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Log.d("actfragtes", "members")
 
-        cur_view = inflater!!.inflate(R.layout.fragments_members, container, false)
+        cur_view = inflater.inflate(R.layout.fragments_members, container, false)
         App.appComponent.inject(this)
         // Attach the presenter before getMembers so its callbacks reach this view.
         onAttachFragment()

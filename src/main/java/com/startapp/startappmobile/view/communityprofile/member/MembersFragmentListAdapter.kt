@@ -111,7 +111,7 @@ class MembersFragmentListAdapter : RecyclerView.Adapter<MembersFragmentListAdapt
             val formator = NumberFormat.getInstance()
             var idr = "Rp. 0"
             try {
-                idr = "Rp. " + formator.format(number).toString()
+                idr = "Rp. " + formator.format(number)
             }catch (e: Exception){
             }
 
@@ -131,7 +131,7 @@ class MembersFragmentListAdapter : RecyclerView.Adapter<MembersFragmentListAdapt
                         skillz += item.interest + ", "
                     }
                     // Past 10 characters, the first 9 are kept and "...." is appended.
-                    if (skillz?.length!! > 10){
+                    if (skillz.length > 10){
                         itemView.findViewById<TextView>(R.id.tvmemberskill).text = skillz.substring(0,9) + "...."
                     }else{
                         itemView.findViewById<TextView>(R.id.tvmemberskill).text = skillz
@@ -153,7 +153,7 @@ class MembersFragmentListAdapter : RecyclerView.Adapter<MembersFragmentListAdapt
                         skillz += item.interest + ", "
                     }
                     // Past 40 characters, the first 39 are kept and "...." is appended.
-                    if (skillz?.length!! > 40){
+                    if (skillz.length > 40){
                         itemView.findViewById<TextView>(R.id.tvmemberskillver).text = skillz.substring(0,39) + "...."
                     }else{
                         itemView.findViewById<TextView>(R.id.tvmemberskillver).text = skillz
