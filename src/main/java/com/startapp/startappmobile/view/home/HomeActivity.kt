@@ -1,9 +1,9 @@
 /*
  * The hub after sign-in. The bottom bar switches the search mode between people nearby ("user"),
  * communities ("komunitas") and categories ("kategori"); the search box runs the search of the
- * current mode on the keyboard's search action (HomeActivityInitonclickClosure3) and the search
+ * current mode on the keyboard's search action (HomeActivitySearchActionListener) and the search
  * button does it too, or opens the distance setting in the people mode
- * (HomeActivityInitonclickClosure2). All results share rv_home_user. The options menu opens the
+ * (HomeActivitySearchButtonClickHandler). All results share rv_home_user. The options menu opens the
  * personal profile, the friend list, friend requests, chats, my tickets and my communities, and
  * logs out.
  */
@@ -120,8 +120,8 @@ class HomeActivity : AppCompatActivity(), HomeView {
     }
 
     fun initonclick() {
-        searchButton.onClick(handler = HomeActivityInitonclickClosure2(this))
-        editTextpesan.setOnEditorActionListener(HomeActivityInitonclickClosure3(this))
+        searchButton.onClick(handler = HomeActivitySearchButtonClickHandler(this))
+        editTextpesan.setOnEditorActionListener(HomeActivitySearchActionListener(this))
         btnclearsearching.setOnClickListener {
             btnclearsearching.visibility = View.GONE
             editTextpesan.setText("")
@@ -150,7 +150,7 @@ class HomeActivity : AppCompatActivity(), HomeView {
     }
 
     fun search() {
-        HomeActivityInitonclickClosure3(this).onEditorAction(editTextpesan, EditorInfo.IME_ACTION_SEARCH, null)
+        HomeActivitySearchActionListener(this).onEditorAction(editTextpesan, EditorInfo.IME_ACTION_SEARCH, null)
     }
 
     fun initList() {
@@ -221,7 +221,7 @@ class HomeActivity : AppCompatActivity(), HomeView {
                 presenter.getNearestUser()
             }
         }
-        builder.setNegativeButton("Cancel", HomeActivityShowDistanceSettingClosure3(alertDialog))
+        builder.setNegativeButton("Cancel", HomeActivityDistanceCancelListener(alertDialog))
         alertDialog.set(builder.create())
         alertDialog.get()?.show()
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
  * The dialog is held in an AtomicReference so this listener can dismiss it even though it is
  * created before the dialog exists.
  */
-internal class HomeActivityShowDistanceSettingClosure3(val alertDialog: AtomicReference<AlertDialog?>) : DialogInterface.OnClickListener {
+internal class HomeActivityDistanceCancelListener(val alertDialog: AtomicReference<AlertDialog?>) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Does nothing when no dialog has been stored yet.
         alertDialog.get()?.dismiss()

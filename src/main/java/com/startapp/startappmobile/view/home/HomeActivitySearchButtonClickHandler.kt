@@ -12,7 +12,7 @@ import com.startapp.startappmobile.ext.ItemDecoration
 import kotlinx.coroutines.CoroutineScope
 
 // Click handler of the search button, runs the search for the current search mode
-internal class HomeActivityInitonclickClosure2(val activity: HomeActivity) : suspend (CoroutineScope, View?) -> Unit {
+internal class HomeActivitySearchButtonClickHandler(val activity: HomeActivity) : suspend (CoroutineScope, View?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
         Log.d("flagsearcvh", activity.flagsearch)
         // The "user" mode only opens the distance dialog here; no search request is made on this

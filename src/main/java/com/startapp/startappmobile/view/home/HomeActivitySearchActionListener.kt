@@ -15,7 +15,7 @@ import com.startapp.startappmobile.ext.ItemDecoration
 import org.jetbrains.anko.toast
 
 // Runs the search when the keyboard's search action is pressed
-class HomeActivityInitonclickClosure3(val activity: HomeActivity) : TextView.OnEditorActionListener{
+class HomeActivitySearchActionListener(val activity: HomeActivity) : TextView.OnEditorActionListener{
     /**
      * Returns true only for IME_ACTION_SEARCH; for any other action the key is left to the default
      * handling.
