@@ -308,9 +308,9 @@ class HomeActivity : AppCompatActivity(), HomeView {
         startActivity(intent)
     }
 
-    override fun onSuccessGetNewsList(friend: List<NewsForHome>?) {
+    override fun onSuccessGetNewsList(news: List<NewsForHome>?) {
         adapternews.clearItems()
-        adapternews.setItems((friend ?: emptyList()).toMutableList())
+        adapternews.setItems((news ?: emptyList()).toMutableList())
         pbHome.visibility = View.GONE
     }
 

@@ -50,16 +50,16 @@ class HomeActivitySearchActionListener(val activity: HomeActivity) : TextView.On
                 }
             }
             if(activity.flagsearch == "kategori") {
-                var listcat3: List<SubCategoryContentWithImage>? = null
+                var filteredcat: List<SubCategoryContentWithImage>? = null
                 var keyword = activity.findViewById<EditText>(R.id.editTextpesan).text.toString()
                 if(keyword!=""){
                     // Filtering is local and ignores case; nothing is sent to the presenter until
                     // a category is tapped.
-                    listcat3 = activity.listcat?.filter {
+                    filteredcat = activity.listcat?.filter {
                         it.name.contains(activity.findViewById<EditText>(R.id.editTextpesan).text.toString(), true)
                     }
                     activity.adaptersub.clearItems()
-                    activity.adaptersub.setItems(listcat3)
+                    activity.adaptersub.setItems(filteredcat)
                     activity.adaptersub.setClicklistener(object : HomeCategoriesListClickListener {
                         override fun onItemClickListener(item: SubCategoryContentWithImage) {
                             // Tapping a category shows the clear button so the user can leave the

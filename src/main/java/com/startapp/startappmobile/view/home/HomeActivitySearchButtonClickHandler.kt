@@ -35,16 +35,16 @@ internal class HomeActivitySearchButtonClickHandler(val activity: HomeActivity) 
             }
         }
         if(activity.flagsearch == "kategori") {
-            var listcat3: List<SubCategoryContentWithImage>? = null
+            var filteredcat: List<SubCategoryContentWithImage>? = null
             var keyword = activity.findViewById<EditText>(R.id.editTextpesan).text.toString()
             if(keyword!=""){
-                // The match ignores case; if listcat is still null, listcat3 stays null and is
+                // The match ignores case; if listcat is still null, filteredcat stays null and is
                 // handed to setItems as is.
-                listcat3 = activity.listcat?.filter {
+                filteredcat = activity.listcat?.filter {
                     it.name.contains(activity.findViewById<EditText>(R.id.editTextpesan).text.toString(), true)
                 }
                 activity.adaptersub.clearItems()
-                activity.adaptersub.setItems(listcat3)
+                activity.adaptersub.setItems(filteredcat)
                 // The listener is set again on every search, so only the latest one reacts to
                 // taps.
                 activity.adaptersub.setClicklistener(object : HomeCategoriesListClickListener {

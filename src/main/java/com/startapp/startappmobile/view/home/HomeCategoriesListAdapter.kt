@@ -97,16 +97,16 @@ class HomeCategoriesListAdapter : RecyclerView.Adapter<HomeCategoriesListAdapter
             try {
                 // If the input has no "+", indexOf gives -1, substring throws, and the catch
                 // returns the input unchanged.
-                var thNumber: String? = null
+                var dateText: String? = null
                 if (input != null) {
                     val input2 = input.replace("T", " ")
                     val input3 = input2.replace("Z", "")
                     val indexDate = input.indexOf("+")
-                    thNumber = input3.substring(0,indexDate)
+                    dateText = input3.substring(0,indexDate)
                 }
                 val fromPeople = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 val myFormat = SimpleDateFormat("dd/MM/yyyy")
-                val reformattedStr = myFormat.format(fromPeople.parse(thNumber))
+                val reformattedStr = myFormat.format(fromPeople.parse(dateText))
                 date = reformattedStr
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -92,18 +92,18 @@ class HomeListAdapter : RecyclerView.Adapter<HomeListAdapter.PeopleViewHolder>()
             var input: String? = input
             var date = ""
             try {
-                var thNumber: String? = null
+                var dateText: String? = null
                 if (input != null) {
                     val input2 = input.replace("T", " ")
                     val input3 = input2.replace("Z", "")
                     // If the input has no "+", indexOf gives -1, substring throws, and the catch
                     // returns the input unchanged.
                     val indexDate = input.indexOf("+")
-                    thNumber = input3.substring(0,indexDate)
+                    dateText = input3.substring(0,indexDate)
                 }
                 val fromPeople = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 val myFormat = SimpleDateFormat("dd/MM/yyyy")
-                val reformattedStr = myFormat.format(fromPeople.parse(thNumber))
+                val reformattedStr = myFormat.format(fromPeople.parse(dateText))
                 date = reformattedStr
             } catch (e: Exception) {
                 e.printStackTrace()

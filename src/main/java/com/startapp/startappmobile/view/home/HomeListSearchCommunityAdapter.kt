@@ -83,7 +83,7 @@ class HomeListSearchCommunityAdapter :
 
     class PeopleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private var peopleItem: SearchCommunityResponse? = null
+        private var communityItem: SearchCommunityResponse? = null
 
         fun formatDate(date: String?): String {
             var result = date
@@ -149,7 +149,7 @@ class HomeListSearchCommunityAdapter :
 
         fun bindView(item: SearchCommunityResponse?) {
             val txtname = itemView.findViewById<TextView>(R.id.txtNamesc)
-            this.peopleItem = item
+            this.communityItem = item
             txtname.text = item?.nama
 
             val txtalamat = itemView.findViewById<TextView>(R.id.txtAlamatsc)

@@ -80,7 +80,7 @@ class HomeNewsListAdapter : RecyclerView.Adapter<HomeNewsListAdapter.subCategory
 
     class subCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private var categoryItem: NewsForHome? = null
+        private var newsItem: NewsForHome? = null
 
         fun formatDate(date: String?): String {
             var result = date
@@ -125,7 +125,7 @@ class HomeNewsListAdapter : RecyclerView.Adapter<HomeNewsListAdapter.subCategory
 
         fun bindView(item: NewsForHome?) {
 
-            this.categoryItem = item
+            this.newsItem = item
             itemView.findViewById<TextView>(R.id.tvnameuploader).text = item?.creator
 
             val noteImage = item?.gambar

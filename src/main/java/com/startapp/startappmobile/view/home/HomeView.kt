@@ -26,7 +26,7 @@ interface HomeView : View {
     )
 
     fun onSuccessGetFriendList(friend: List<GetFriends>?)
-    fun onSuccessGetNewsList(friend: List<NewsForHome>?)
+    fun onSuccessGetNewsList(news: List<NewsForHome>?)
     fun onSuccessSearchCommunity(community: List<SearchCommunityResponse>?)
     /**
      * Never null: the presenter fails before calling this if data is absent.

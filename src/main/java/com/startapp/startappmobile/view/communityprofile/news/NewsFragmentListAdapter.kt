@@ -80,7 +80,7 @@ class NewsFragmentListAdapter : RecyclerView.Adapter<NewsFragmentListAdapter.sub
 
     class subCategoryViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private var CategoryItem: News? = null
+        private var newsItem: News? = null
 
         // Turns an ISO timestamp into dd/MM/yyyy; on parse failure the input is returned unchanged
         fun formatDate(date: String?): String {
@@ -111,17 +111,17 @@ class NewsFragmentListAdapter : RecyclerView.Adapter<NewsFragmentListAdapter.sub
             return res
         }
 
-        fun bindView(CategoriItem: News?) {
-            this.CategoryItem = CategoriItem
-            itemView.findViewById<TextView>(R.id.tvnameuploader).text = CategoriItem?.creator
+        fun bindView(newsItem: News?) {
+            this.newsItem = newsItem
+            itemView.findViewById<TextView>(R.id.tvnameuploader).text = newsItem?.creator
             Glide
                     .with(itemView.context)
-                    .load(CategoriItem?.gambar)
+                    .load(newsItem?.gambar)
                     .apply(RequestOptions().centerCrop())
                     .into(itemView.findViewById<ImageView>(R.id.ivnewspict))
-            itemView.findViewById<TextView>(R.id.tvnewstitle).text = CategoriItem?.judul
-            itemView.findViewById<TextView>(R.id.tvtimenews).text = formatDate(CategoriItem?.date)
-            itemView.findViewById<TextView>(R.id.tvcategory).text = CategoriItem?.kategori
+            itemView.findViewById<TextView>(R.id.tvnewstitle).text = newsItem?.judul
+            itemView.findViewById<TextView>(R.id.tvtimenews).text = formatDate(newsItem?.date)
+            itemView.findViewById<TextView>(R.id.tvcategory).text = newsItem?.kategori
         }
     }
 }
