@@ -17,7 +17,6 @@ import android.content.pm.PackageManager
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
-import android.os.Parcelable
 import android.support.v4.app.ActivityCompat
 import android.support.v4.content.ContextCompat
 import android.support.v7.app.AppCompatActivity
@@ -176,7 +175,7 @@ class HomeActivity : AppCompatActivity(), HomeView {
                 // The profile screen asks the server for the role itself.
                 val komunitas = KomunitasByUser(item.ID, item.nama, item.alamat, item.logo, item.gambar, "")
                 val intent = Intent(this@HomeActivity, CommunityScrollingActivity::class.java)
-                intent.putExtra("komunitas", komunitas as Parcelable)
+                intent.putExtra("komunitas", komunitas)
                 startActivity(intent)
             }
 

@@ -144,7 +144,7 @@ class HomeCategoriesListAdapter : RecyclerView.Adapter<HomeCategoriesListAdapter
 
                 // A null name leaves the text of the previous item in a recycled row.
                 if(categoryName!=null) {
-                    textName.text = categoryName!!
+                    textName.text = categoryName
                 }
             }
 

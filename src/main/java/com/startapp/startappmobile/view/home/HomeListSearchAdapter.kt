@@ -160,22 +160,15 @@ class HomeListSearchAdapter : RecyclerView.Adapter<HomeListSearchAdapter.PeopleV
             val name = itemView.findViewById<TextView>(R.id.txtName)
             name.text = fullName
 
-            val distance = PeopleItem!!.let {
-                var distance :Double = 0.0
-                // Throws if the result has no distance.
-                distance = it.distance!!
-                distance
-            }
+            // Throws if the result has no distance.
+            val distance = PeopleItem!!.distance!!
 
             // Rounds to two places with the default locale's decimal separator. For example, 3.456
             // shows as "3.46 Km".
             val formatDistance = String.format("%.2f", distance)
             itemView.findViewById<TextView>(R.id.txtDistance).text = formatDistance + " Km"
 
-            val logo = PeopleItem!!.let {
-                var categoryLogo :String? = it.picture
-                categoryLogo
-            }
+            val logo = PeopleItem!!.picture
 
 
             // When the picture is empty, no load starts and the row is reset to the placeholder, so

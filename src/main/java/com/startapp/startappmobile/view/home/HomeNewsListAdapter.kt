@@ -134,12 +134,12 @@ class HomeNewsListAdapter : RecyclerView.Adapter<HomeNewsListAdapter.subCategory
                 .apply(RequestOptions().centerCrop())
                 .into(noteImagePlace)
 
-            val txttitle = itemView.findViewById<TextView>(R.id.tvnewstitle).apply {
+            itemView.findViewById<TextView>(R.id.tvnewstitle).apply {
                 text = item?.judul
             }
 
 
-            val txttime = itemView.findViewById<TextView>(R.id.tvtimenews).apply {
+            itemView.findViewById<TextView>(R.id.tvtimenews).apply {
                 text = formatDate(item?.CreatedAt)
             }
 

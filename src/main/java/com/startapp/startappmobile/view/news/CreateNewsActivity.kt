@@ -98,7 +98,7 @@ class CreateNewsActivity : AppCompatActivity(), CreateNewsView {
                     // idkomunitas is parsed with toInt, so a non-numeric "IDKOMUNITAS" extra
                     // throws NumberFormatException here; the category field text goes into the
                     // request as it stands.
-                    val params=InsertNewsRequest(idkomunitas!!.toInt(),edtjudulberita.text.toString(),edtkontenberita.text.toString()
+                    val params=InsertNewsRequest(idkomunitas.toInt(),edtjudulberita.text.toString(),edtkontenberita.text.toString()
                         ,"https://previews.123rf.com/images/bluemoon1981/bluemoon19811512/bluemoon1981151200018/50708066-Graphical-digital-news-background-with-arrows-and-news-text-Stock-Photo.jpg"
                         ,"ACTIVE",preference.getUser().userId,editcategorynews.text.toString(),""
                     )
@@ -111,7 +111,7 @@ class CreateNewsActivity : AppCompatActivity(), CreateNewsView {
                 {
                     // The edit request carries no category, so the category text is only checked
                     // for being non-empty before an edit is sent.
-                    val params=EditNewsRequest(idkomunitas!!.toInt(),edtjudulberita.text.toString(),edtkontenberita.text.toString()
+                    val params=EditNewsRequest(idkomunitas.toInt(),edtjudulberita.text.toString(),edtkontenberita.text.toString()
                         ,"https://previews.123rf.com/images/bluemoon1981/bluemoon19811512/bluemoon1981151200018/50708066-Graphical-digital-news-background-with-arrows-and-news-text-Stock-Photo.jpg"
                         ,"ACTIVE",preference.getUser().userId
                     )
@@ -179,7 +179,6 @@ class CreateNewsActivity : AppCompatActivity(), CreateNewsView {
      * answer arrives in onSuccesSubCategory.
      */
     private fun showcat(listcat:List<TopicsCategoryResponse>){
-        var listcatcopy=listcat
         val dialogBuilder = AlertDialog.Builder(this)
         val dialogView = layoutInflater.inflate(R.layout.view_category, null)
         val rv_cat=dialogView.findViewById<RecyclerView>(R.id.rv_cat)
@@ -187,7 +186,7 @@ class CreateNewsActivity : AppCompatActivity(), CreateNewsView {
         rv_cat.layoutManager= LinearLayoutManager(this)
         adaptercat.setClicklistener(object :ItemClickListener{
             override fun onItemClickListener(item: TopicsCategoryResponse) {
-                    presenter?.GetDataSubCategori(item.category_ids)
+                    presenter.GetDataSubCategori(item.category_ids)
             }
 
             override fun onItemLongClickListener(item: TopicsCategoryResponse) {
@@ -197,14 +196,14 @@ class CreateNewsActivity : AppCompatActivity(), CreateNewsView {
         })
         rv_cat.adapter=adaptercat
         adaptercat.clearItems()
-        adaptercat.setItems(listcatcopy)
+        adaptercat.setItems(listcat)
         dialogBuilder.setTitle("Categories")
         dialogBuilder.setNegativeButton("Cancel", DialogInterface.OnClickListener { dialogInterface, i ->
-            alertDialog?.dismiss()
+            alertDialog.dismiss()
         })
         dialogBuilder.setView(dialogView)
         alertDialog = dialogBuilder.create()
-        alertDialog?.show()
+        alertDialog.show()
     }
 
     /**
@@ -223,19 +222,19 @@ class CreateNewsActivity : AppCompatActivity(), CreateNewsView {
         adaptersub.setItems(listbaru)
         dialogBuilder.setTitle("Subcategories")
         dialogBuilder.setNegativeButton("Cancel") { dialogInterface, i ->
-            alertDialog2?.dismiss()
+            alertDialog2.dismiss()
         }
         dialogBuilder.setView(dialogView)
         alertDialog2 = dialogBuilder.create()
-        alertDialog2?.show()
+        alertDialog2.show()
     }
 
     override fun onAttach() {
-        presenter?.onAttach(this)
+        presenter.onAttach(this)
     }
 
     override fun onDetach() {
-        presenter?.onDetach()
+        presenter.onDetach()
     }
 
     override fun onDestroy() {

@@ -49,7 +49,7 @@ class NewsFragmentActivity(val contextact: Context) : Fragment(),NewsFragmentVie
         Log.d("actfragtes","news")
         // cur_view must be set before any presenter callback, since onprogress and
         // onSuccessGetNewsList read it.
-        cur_view = inflater!!.inflate(R.layout.fragments_news, container, false)
+        cur_view = inflater.inflate(R.layout.fragments_news, container, false)
         App.appComponent.inject(this)
         // The presenter must be attached before getNews, or its view is null and progress and
         // results are dropped.

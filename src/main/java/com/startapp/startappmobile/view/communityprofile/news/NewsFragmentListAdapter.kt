@@ -63,12 +63,12 @@ class NewsFragmentListAdapter : RecyclerView.Adapter<NewsFragmentListAdapter.sub
 
     override fun onBindViewHolder(holder: subCategoryViewHolder, position: Int) {
         // A null items list throws here; binding only happens while itemCount is above zero.
-        holder.bindView(this!!.items!![position])
+        holder.bindView(items!![position])
 
             holder.itemView.setOnClickListener{
                 // The position is captured at bind time, so a click after the list shrinks can hit
                 // the wrong item or go out of range.
-                clickListener?.onItemClickListener(this!!.items!![position])
+                clickListener?.onItemClickListener(items!![position])
             }
 
     }

@@ -53,11 +53,11 @@ class NewsFragmentPresenter: PresenterFragment<NewsFragmentView> {
 
                         // A missing payload becomes an empty list, which clears the screen instead
                         // of crashing.
-                        this@NewsFragmentPresenter.view?.onSuccessGetNewsList(news = response.data?: emptyList())
+                        view?.onSuccessGetNewsList(news = response.data?: emptyList())
                     }
 
                     override fun onError(e: Throwable) {
-                        this@NewsFragmentPresenter.view?.onFailGetNews(e.message?: "Unknown")
+                        view?.onFailGetNews(e.message?: "Unknown")
                     }
                 })
 
