@@ -45,8 +45,8 @@ class MyCommunityService(private val api: Api) {
         // subscriber.
         return api.GetMyCommunity(token)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceGetmyCommunityClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceGetmyCommunityClosure2(callback), MyCommunityServiceGetmyCommunityClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceGetmyCommunityErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetmyCommunityOnNext(callback), MyCommunityServiceGetmyCommunityOnError(callback)))
     }
 
 
@@ -62,8 +62,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.InsertKomunitas(token,komunitas)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceInsertKomunitasClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceInsertKomunitasClosure2(callback), MyCommunityServiceInsertKomunitasClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceInsertKomunitasErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceInsertKomunitasOnNext(callback), MyCommunityServiceInsertKomunitasOnError(callback)))
     }
 
 
@@ -80,8 +80,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.UpdateKomunitas(token,komunitas,idkomunitas)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceUpdateKomunitasClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceUpdateKomunitasClosure2(callback), MyCommunityServiceUpdateKomunitasClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceUpdateKomunitasErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceUpdateKomunitasOnNext(callback), MyCommunityServiceUpdateKomunitasOnError(callback)))
     }
 
 
@@ -92,8 +92,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.GetKomunitasById(token,idkomunitas)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceGetKomunitasByIdClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceGetKomunitasByIdClosure2(callback), MyCommunityServiceGetKomunitasByIdClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceGetKomunitasByIdErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetKomunitasByIdOnNext(callback), MyCommunityServiceGetKomunitasByIdOnError(callback)))
     }
 
 
@@ -104,8 +104,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.getNewsByKomunitasId(token,idkomunitas)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceGetNewsByKomunitasIdClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceGetNewsByKomunitasIdClosure2(callback), MyCommunityServiceGetNewsByKomunitasIdClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceGetNewsByKomunitasIdErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetNewsByKomunitasIdOnNext(callback), MyCommunityServiceGetNewsByKomunitasIdOnError(callback)))
     }
 
 
@@ -117,8 +117,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.getEventsByKomunitasId(token,idkomunitas)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceGetEventByKomunitasClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceGetEventByKomunitasClosure2(callback), MyCommunityServiceGetEventByKomunitasClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceGetEventByKomunitasErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetEventByKomunitasOnNext(callback), MyCommunityServiceGetEventByKomunitasOnError(callback)))
     }
 
 
@@ -130,8 +130,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.getMembersByKomunitasId(token,idkomunitas)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceGetMembersByKomunitasClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceGetMembersByKomunitasClosure2(callback), MyCommunityServiceGetMembersByKomunitasClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceGetMembersByKomunitasErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetMembersByKomunitasOnNext(callback), MyCommunityServiceGetMembersByKomunitasOnError(callback)))
     }
 
     fun getReqJoinByKomunitas(
@@ -141,8 +141,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.getReqJoinKomunitasId(token,idkomunitas)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceGetReqJoinByKomunitasClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceGetReqJoinByKomunitasClosure2(callback), MyCommunityServiceGetReqJoinByKomunitasClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceGetReqJoinByKomunitasErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetReqJoinByKomunitasOnNext(callback), MyCommunityServiceGetReqJoinByKomunitasOnError(callback)))
     }
 
 
@@ -157,8 +157,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.UpdateStatusMembers(token,komunitas)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceUdateStatusMemberClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceUdateStatusMemberClosure2(callback), MyCommunityServiceUdateStatusMemberClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceUdateStatusMemberErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceUdateStatusMemberOnNext(callback), MyCommunityServiceUdateStatusMemberOnError(callback)))
     }
 
 
@@ -173,8 +173,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.getRoleMember(token,idkomunitas)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceGetRoleMemberClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceGetRoleMemberClosure2(callback), MyCommunityServiceGetRoleMemberClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceGetRoleMemberErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetRoleMemberOnNext(callback), MyCommunityServiceGetRoleMemberOnError(callback)))
     }
 
     /**
@@ -188,8 +188,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.InserJoin(token,komunitas)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceInsertJoinMemberClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceInsertJoinMemberClosure2(callback), MyCommunityServiceInsertJoinMemberClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceInsertJoinMemberErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceInsertJoinMemberOnNext(callback), MyCommunityServiceInsertJoinMemberOnError(callback)))
     }
 
     fun InsertNews(
@@ -199,8 +199,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.InsertNews(token,komunitas)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceInsertNewsClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceInsertNewsClosure2(callback), MyCommunityServiceInsertNewsClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceInsertNewsErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceInsertNewsOnNext(callback), MyCommunityServiceInsertNewsOnError(callback)))
     }
 
     fun InsertEvents(
@@ -210,8 +210,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.InsertEvents(token,komunitas)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceInsertEventsClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceInsertEventsClosure2(callback), MyCommunityServiceInsertEventsClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceInsertEventsErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceInsertEventsOnNext(callback), MyCommunityServiceInsertEventsOnError(callback)))
     }
 
     fun EditNews(
@@ -222,8 +222,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.EditNews(token,komunitas,idnews)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceEditNewsClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceEditNewsClosure2(callback), MyCommunityServiceEditNewsClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceEditNewsErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceEditNewsOnNext(callback), MyCommunityServiceEditNewsOnError(callback)))
     }
 
     /**
@@ -238,8 +238,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.DeletetNews(token,idnews,komunitasid)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceDeleteNewsClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceDeleteNewsClosure2(callback), MyCommunityServiceDeleteNewsClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceDeleteNewsErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceDeleteNewsOnNext(callback), MyCommunityServiceDeleteNewsOnError(callback)))
     }
 
     /**
@@ -254,8 +254,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.EditEvent(token,events,idevents)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceEditEventsClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceEditEventsClosure2(callback), MyCommunityServiceEditEventsClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceEditEventsErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceEditEventsOnNext(callback), MyCommunityServiceEditEventsOnError(callback)))
     }
 
     /**
@@ -270,8 +270,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.DeletetEvent(token,idevents,komunitasid)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceDeleteEventsClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceDeleteEventsClosure2(callback), MyCommunityServiceDeleteEventsClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceDeleteEventsErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceDeleteEventsOnNext(callback), MyCommunityServiceDeleteEventsOnError(callback)))
     }
 
 
@@ -286,8 +286,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.Buytickets(token,params)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceBeliTiketClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceBeliTiketClosure2(callback), MyCommunityServiceBeliTiketClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceBeliTiketErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceBeliTiketOnNext(callback), MyCommunityServiceBeliTiketOnError(callback)))
     }
 
 
@@ -297,8 +297,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.GetMyTickets(token)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceTiketkuClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceTiketkuClosure2(callback), MyCommunityServiceTiketkuClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceTiketkuErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceTiketkuOnNext(callback), MyCommunityServiceTiketkuOnError(callback)))
     }
 
 
@@ -313,8 +313,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.isbought(token,idevents)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceIsboughtClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceIsboughtClosure2(callback), MyCommunityServiceIsboughtClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceIsboughtErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceIsboughtOnNext(callback), MyCommunityServiceIsboughtOnError(callback)))
     }
 
     fun GetCommunityTicket(
@@ -324,8 +324,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.GetCommunityTickets(token,idkomunitas)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceGetCommunityTicketClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceGetCommunityTicketClosure2(callback), MyCommunityServiceGetCommunityTicketClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceGetCommunityTicketErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceGetCommunityTicketOnNext(callback), MyCommunityServiceGetCommunityTicketOnError(callback)))
     }
 
 
@@ -340,8 +340,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.SearchCommunitybyname(token,key)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceSearchCommunitybynameClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceSearchCommunitybynameClosure2(callback), MyCommunityServiceSearchCommunitybynameClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceSearchCommunitybynameErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceSearchCommunitybynameOnNext(callback), MyCommunityServiceSearchCommunitybynameOnError(callback)))
     }
 
 
@@ -351,8 +351,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.GetNewsForHome(token)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceShowNewsForHomeClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceShowNewsForHomeClosure2(callback), MyCommunityServiceShowNewsForHomeClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceShowNewsForHomeErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceShowNewsForHomeOnNext(callback), MyCommunityServiceShowNewsForHomeOnError(callback)))
     }
 
 
@@ -367,8 +367,8 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.GetCommunityByCategory(token,key)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceSearchCommunitybycategoryClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceSearchCommunitybycategoryClosure2(callback), MyCommunityServiceSearchCommunitybycategoryClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceSearchCommunitybycategoryErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceSearchCommunitybycategoryOnNext(callback), MyCommunityServiceSearchCommunitybycategoryOnError(callback)))
     }
 
 
@@ -384,7 +384,7 @@ class MyCommunityService(private val api: Api) {
     ): Disposable {
         return api.checkin(token,komunitasId,tiketId)
             .compose(NetworkCallTransformer())
-            .onErrorResumeNext(MyCommunityServiceCheckInClosure)
-            .subscribeWith(disposableSubscriber(MyCommunityServiceCheckInClosure2(callback), MyCommunityServiceCheckInClosure3(callback)))
+            .onErrorResumeNext(MyCommunityServiceCheckInErrorResume)
+            .subscribeWith(disposableSubscriber(MyCommunityServiceCheckInOnNext(callback), MyCommunityServiceCheckInOnError(callback)))
     }
 }

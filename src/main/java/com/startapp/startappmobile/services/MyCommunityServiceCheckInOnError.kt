@@ -1,0 +1,16 @@
+package com.startapp.startappmobile.services
+
+import com.startapp.startappmobile.data.local.BaseResponse
+import com.startapp.startappmobile.data.local.CheckinResponse
+
+import com.pellanex.startapp.services.NetworkCallback
+
+/**
+ * Hands the stream's throwable straight to the callback's error path.
+ */
+internal class MyCommunityServiceCheckInOnError(private val callback: NetworkCallback<BaseResponse<CheckinResponse>>) :
+    (Throwable) -> Unit {
+    override fun invoke(exception: Throwable) {
+        callback.onError(exception)
+    }
+}

@@ -1,0 +1,17 @@
+package com.startapp.startappmobile.services
+
+import com.startapp.startappmobile.data.local.BaseResponse
+import com.startapp.startappmobile.data.local.GetMembersCom
+
+import com.pellanex.startapp.services.NetworkCallback
+
+/**
+ * Error handler: hands the Throwable, as caught, to onError.
+ */
+internal class MyCommunityServiceGetMembersByKomunitasOnError(private val callback: NetworkCallback<BaseResponse<List<GetMembersCom>>>) : (Throwable) -> Unit {
+
+    override fun invoke(exception: Throwable) {
+        callback.onError(exception)
+    }
+
+}

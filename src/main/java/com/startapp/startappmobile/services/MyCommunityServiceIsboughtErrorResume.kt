@@ -1,0 +1,17 @@
+package com.startapp.startappmobile.services
+
+import com.startapp.startappmobile.data.local.BaseResponse
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
+import org.reactivestreams.Publisher
+import java.util.concurrent.Callable
+
+/**
+ * Error fallback that swaps any failure for a Flowable that re-emits the same Throwable, so it
+ * reaches the subscriber unchanged.
+ */
+internal object MyCommunityServiceIsboughtErrorResume : Function<Throwable, Publisher<out BaseResponse<Boolean>>> {
+    override fun apply(it: Throwable): Flowable<BaseResponse<Boolean>> {
+        return Flowable.error(Callable { it })
+    }
+}

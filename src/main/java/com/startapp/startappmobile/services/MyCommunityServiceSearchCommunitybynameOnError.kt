@@ -1,0 +1,15 @@
+package com.startapp.startappmobile.services
+
+import com.startapp.startappmobile.data.local.BaseResponse
+import com.startapp.startappmobile.data.remote.SearchCommunityResponse
+
+import com.pellanex.startapp.services.NetworkCallback
+
+/**
+ * Error handler that forwards the Throwable unchanged to callback.onError.
+ */
+internal class MyCommunityServiceSearchCommunitybynameOnError(private val callback: NetworkCallback<BaseResponse<List<SearchCommunityResponse>>>): Function1<Throwable, Unit> {
+    override fun invoke(exception: Throwable) {
+        callback.onError(exception)
+    }
+}

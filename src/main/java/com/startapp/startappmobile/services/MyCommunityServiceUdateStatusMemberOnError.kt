@@ -1,0 +1,16 @@
+package com.startapp.startappmobile.services
+
+import com.startapp.startappmobile.data.local.BaseResponse
+
+import com.pellanex.startapp.services.NetworkCallback
+
+/**
+ * Error handler: passes the exception unchanged to the callback's onError.
+ */
+internal class MyCommunityServiceUdateStatusMemberOnError(private val callback: NetworkCallback<BaseResponse<Boolean>>) : (Throwable) -> Unit {
+
+    override fun invoke(exception: Throwable) {
+        callback.onError(exception)
+    }
+
+}
