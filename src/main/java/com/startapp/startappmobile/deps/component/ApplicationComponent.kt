@@ -127,26 +127,25 @@ interface ApplicationComponent {
     fun inject(presenter: TemanListPresenter)
 
     /**
-     * The parameter is named fragment but the type is a presenter; Dagger goes by the type alone,
-     * so the name has no effect on injection.
+     * Dagger goes by the parameter type alone, so the parameter name has no effect on injection.
      */
-    fun inject(fragment: ScannerPresenter)
+    fun inject(presenter: ScannerPresenter)
 
-    fun inject(fragment: NewsFragmentPresenter)
+    fun inject(presenter: NewsFragmentPresenter)
 
-    fun inject(activity: NewsFragmentActivity)
+    fun inject(fragment: NewsFragmentActivity)
 
-    fun inject(fragment: MembersFragmentPresenter)
+    fun inject(presenter: MembersFragmentPresenter)
 
-    fun inject(activity: MembersFragmentActivity)
+    fun inject(fragment: MembersFragmentActivity)
 
-    fun inject(fragment: ForumFragmentPresenter)
+    fun inject(presenter: ForumFragmentPresenter)
 
-    fun inject(activity: ForumFragmentActivity)
+    fun inject(fragment: ForumFragmentActivity)
 
-    fun inject(fragment: EventsFragmentPresenter)
+    fun inject(presenter: EventsFragmentPresenter)
 
-    fun inject(activity: EventsFragmentActivity)
+    fun inject(fragment: EventsFragmentActivity)
 
     /**
      * Every dependency reachable from these methods must be bound in the four modules listed
