@@ -71,13 +71,11 @@ class PreferenceManager (context: Context) {
 
     fun getLatitude(): String{
         // Coordinates are kept as strings and default to "0" before any fix is saved.
-        val latitude = sharedPreference.getString("USER_LATITUDE", "0")
-        return latitude!!
+        return sharedPreference.getString("USER_LATITUDE", "0")!!
     }
 
     fun getLongitude(): String{
-        val longitude = sharedPreference.getString("USER_LONGITUDE", "0")
-        return longitude!!
+        return sharedPreference.getString("USER_LONGITUDE", "0")!!
     }
 
     fun saveDistanceSetting(distance :Int){
@@ -90,8 +88,7 @@ class PreferenceManager (context: Context) {
 
     fun getDistanceSetting(): Int{
         // Zero means no distance was ever saved.
-        val distance= sharedPreference.getInt("USER_DISTANCE_SETTING", 0)
-        return distance
+        return sharedPreference.getInt("USER_DISTANCE_SETTING", 0)
 
     }
 
