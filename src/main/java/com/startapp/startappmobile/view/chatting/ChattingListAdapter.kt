@@ -95,7 +95,7 @@ class ChattingListAdapter : RecyclerView.Adapter<ChattingListAdapter.ChattingVie
     }
 
     class ChattingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private var CategoryItem: ChattingList? = null
+        private var chatItem: ChattingList? = null
 
         private var context: Context? = null
 
@@ -140,9 +140,9 @@ class ChattingListAdapter : RecyclerView.Adapter<ChattingListAdapter.ChattingVie
             return result
         }
 
-        fun bindView(CategoriItem: ChattingList?) {
-            this.CategoryItem = CategoriItem
-            if(preference.user.email == CategoriItem?.senderemail)
+        fun bindView(chatItem: ChattingList?) {
+            this.chatItem = chatItem
+            if(preference.user.email == chatItem?.senderemail)
             {
                 itemView.findViewById<FrameLayout>(R.id.left_arrow).visibility = View.GONE
                 itemView.findViewById<FrameLayout>(R.id.right_arrow).visibility = View.VISIBLE
@@ -157,11 +157,11 @@ class ChattingListAdapter : RecyclerView.Adapter<ChattingListAdapter.ChattingVie
                 itemView.findViewById<FrameLayout>(R.id.right_arrow).visibility = View.GONE
                 itemView.findViewById<RelativeLayout>(R.id.message_container).gravity = Gravity.LEFT
                 itemView.findViewById<LinearLayout>(R.id.message).background = context?.resources?.getDrawable(R.color.bubbleOther)
-                itemView.findViewById<TextView>(R.id.name_text).text = CategoryItem!!.senderemail
+                itemView.findViewById<TextView>(R.id.name_text).text = chatItem!!.senderemail
                 itemView.findViewById<ImageView>(R.id.status_pesan).visibility = View.GONE
             }
-            itemView.findViewById<TextView>(R.id.time_text).text = CategoriItem!!.date
-            itemView.findViewById<EmojiconTextView>(R.id.message_text).text = CategoriItem.message
+            itemView.findViewById<TextView>(R.id.time_text).text = chatItem!!.date
+            itemView.findViewById<EmojiconTextView>(R.id.message_text).text = chatItem.message
             itemView.findViewById<ImageView>(R.id.imageontextlist).visibility = View.GONE
         }
     }

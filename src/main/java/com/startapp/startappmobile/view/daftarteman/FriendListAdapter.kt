@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 
-class FriendListAdapter : RecyclerView.Adapter<FriendListAdapter.subCategoryViewHolder>() {
+class FriendListAdapter : RecyclerView.Adapter<FriendListAdapter.FriendViewHolder>() {
 
     /**
      * The getter is public, but the listener can only be set through setClicklistener. While it is
@@ -68,7 +68,7 @@ class FriendListAdapter : RecyclerView.Adapter<FriendListAdapter.subCategoryView
         return if (items != null) items!!.size else 0
     }
 
-    override fun onBindViewHolder(holder: subCategoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: FriendViewHolder, position: Int) {
         holder.bindView(items!![position])
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -79,18 +79,18 @@ class FriendListAdapter : RecyclerView.Adapter<FriendListAdapter.subCategoryView
         })
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): subCategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): FriendViewHolder {
         // parent must not be null. attachToRoot is false because the RecyclerView adds the row
         // itself.
         val view = LayoutInflater.from(parent!!.context).inflate(R.layout.activity_teman_list_item, parent, false)
-        return subCategoryViewHolder(view)
+        return FriendViewHolder(view)
     }
 
 
-    class subCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class FriendViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
 
-        private var CategoryItem: GetFriends? = null
+        private var friendItem: GetFriends? = null
 
         /**
          * Strips the time zone and reformats the date. For example, "2019-05-03T10:20:30+07:00"
@@ -128,11 +128,11 @@ class FriendListAdapter : RecyclerView.Adapter<FriendListAdapter.subCategoryView
         }
 
 
-        fun bindView(CategoriItem: GetFriends?) {
-            this.CategoryItem = CategoriItem
+        fun bindView(friendItem: GetFriends?) {
+            this.friendItem = friendItem
             // If the item or either name is null, the string template writes the text "null" in
             // its place.
-            val nama = "${CategoriItem?.first_name} ${CategoriItem?.last_name}"
+            val nama = "${friendItem?.first_name} ${friendItem?.last_name}"
 
 
             itemView.findViewById<TextView>(R.id.txtNameteman)
@@ -140,7 +140,7 @@ class FriendListAdapter : RecyclerView.Adapter<FriendListAdapter.subCategoryView
 
             Glide
                     .with(itemView.context)
-                    .load(CategoriItem?.picture)
+                    .load(friendItem?.picture)
                     .into(itemView.findViewById<CircleImageView>(R.id.imageViewPhototeman))
 
 

@@ -99,7 +99,7 @@ class ForumChatListAdapter : RecyclerView.Adapter<ForumChatListAdapter.ChattingV
             this.preference = PreferenceManager(con)
         }
 
-        private var CategoryItem: ForumChatList? = null
+        private var chatItem: ForumChatList? = null
 
         /**
          * Example: "2018-05-01T10:20:30+07:00" becomes "2018-05-01 10:20:30", then "01/05/2018".
@@ -134,8 +134,8 @@ class ForumChatListAdapter : RecyclerView.Adapter<ForumChatListAdapter.ChattingV
             return price
         }
 
-        fun bindView(CategoriItem: ForumChatList?) {
-            this.CategoryItem = CategoriItem
+        fun bindView(chatItem: ForumChatList?) {
+            this.chatItem = chatItem
 
             // Holders are recycled, so the reply preview is hidden on every bind and shown again
             // only when replyto is set.
@@ -143,14 +143,14 @@ class ForumChatListAdapter : RecyclerView.Adapter<ForumChatListAdapter.ChattingV
 
             // Rows whose sender email matches the logged-in user are right-aligned and labelled
             // "You". All others are left-aligned and show the sender's name.
-            if (preference.getUser().email == CategoriItem?.senderemail) {
-                if (CategoryItem!!.replyto != null) this.itemView.messagereply.visibility = View.VISIBLE
-                if (CategoryItem!!.replyto != null) this.itemView.name_textrep.text = CategoryItem!!.replyto!!.name
-                if (CategoryItem!!.replyto != null) this.itemView.time_textrep.text = CategoryItem!!.replyto!!.date
-                if (CategoryItem!!.replyto != null) this.itemView.message_textrep.text = CategoryItem!!.replyto!!.message
+            if (preference.getUser().email == chatItem?.senderemail) {
+                if (chatItem!!.replyto != null) this.itemView.messagereply.visibility = View.VISIBLE
+                if (chatItem!!.replyto != null) this.itemView.name_textrep.text = chatItem!!.replyto!!.name
+                if (chatItem!!.replyto != null) this.itemView.time_textrep.text = chatItem!!.replyto!!.date
+                if (chatItem!!.replyto != null) this.itemView.message_textrep.text = chatItem!!.replyto!!.message
 
-                if (CategoryItem!!.replyto != null) this.itemView.status_pesanrep.visibility = View.GONE
-                if (CategoryItem!!.replyto != null) this.itemView.imageontextlistrep.visibility = View.GONE
+                if (chatItem!!.replyto != null) this.itemView.status_pesanrep.visibility = View.GONE
+                if (chatItem!!.replyto != null) this.itemView.imageontextlistrep.visibility = View.GONE
 
                 itemView.left_arrow.setVisibility(View.GONE)
                 itemView.right_arrow.setVisibility(View.VISIBLE)
@@ -162,24 +162,24 @@ class ForumChatListAdapter : RecyclerView.Adapter<ForumChatListAdapter.ChattingV
                 itemView.name_text.text = "You"
                 itemView.status_pesan.visibility = View.GONE
             } else {
-                if (CategoryItem!!.replyto != null) this.itemView.messagereply.visibility = View.VISIBLE
-                if (CategoryItem!!.replyto != null) this.itemView.name_textrep.text = CategoryItem!!.replyto!!.name
-                if (CategoryItem!!.replyto != null) this.itemView.time_textrep.text = CategoryItem!!.replyto!!.date
-                if (CategoryItem!!.replyto != null) this.itemView.message_textrep.text = CategoryItem!!.replyto!!.message
+                if (chatItem!!.replyto != null) this.itemView.messagereply.visibility = View.VISIBLE
+                if (chatItem!!.replyto != null) this.itemView.name_textrep.text = chatItem!!.replyto!!.name
+                if (chatItem!!.replyto != null) this.itemView.time_textrep.text = chatItem!!.replyto!!.date
+                if (chatItem!!.replyto != null) this.itemView.message_textrep.text = chatItem!!.replyto!!.message
 
-                if (CategoryItem!!.replyto != null) this.itemView.status_pesanrep.visibility = View.GONE
-                if (CategoryItem!!.replyto != null) this.itemView.imageontextlistrep.visibility = View.GONE
+                if (chatItem!!.replyto != null) this.itemView.status_pesanrep.visibility = View.GONE
+                if (chatItem!!.replyto != null) this.itemView.imageontextlistrep.visibility = View.GONE
 
                 itemView.left_arrow.setVisibility(View.VISIBLE)
                 itemView.right_arrow.setVisibility(View.GONE)
                 itemView.message_container.gravity = android.view.Gravity.LEFT
                 itemView.message.background = context?.resources?.getDrawable(R.color.bubbleOther)
-                itemView.name_text.text = CategoryItem!!.name
+                itemView.name_text.text = chatItem!!.name
                 itemView.status_pesan.visibility = View.GONE
             }
 
-            itemView.time_text.text = CategoriItem!!.date
-            itemView.message_text.text = CategoriItem!!.message
+            itemView.time_text.text = chatItem!!.date
+            itemView.message_text.text = chatItem!!.message
 
             itemView.imageontextlist.visibility = View.GONE
         }

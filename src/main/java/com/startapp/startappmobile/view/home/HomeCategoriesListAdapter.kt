@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 /**
  * Shows each item's name and image in a recycled row and reports taps through clickListener.
  */
-class HomeCategoriesListAdapter : RecyclerView.Adapter<HomeCategoriesListAdapter.subCategoryViewHolder>(){
+class HomeCategoriesListAdapter : RecyclerView.Adapter<HomeCategoriesListAdapter.SubCategoryViewHolder>(){
     var clickListener: HomeCategoriesListClickListener? = null
         private set
     var longClickListener: HomeCategoriesListClickListener? = null
@@ -62,7 +62,7 @@ class HomeCategoriesListAdapter : RecyclerView.Adapter<HomeCategoriesListAdapter
         return items?.size ?: 0
     }
 
-    override fun onBindViewHolder(holder:subCategoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder:SubCategoryViewHolder, position: Int) {
         // The listeners are set again on every bind, so a recycled row always reports the item it
         // was last bound to.
         val item = items!![position]
@@ -78,17 +78,17 @@ class HomeCategoriesListAdapter : RecyclerView.Adapter<HomeCategoriesListAdapter
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): subCategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): SubCategoryViewHolder {
         // attachToRoot is false because the RecyclerView attaches the row itself. parent is passed
         // only so the layout params are resolved.
         val view = LayoutInflater.from(parent!!.context).inflate(
                 R.layout.activity_subcatimage_list_item
                 , parent, false)
-        return subCategoryViewHolder(view)
+        return SubCategoryViewHolder(view)
     }
 
-    class subCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private var CategoryItem: SubCategoryContentWithImage? = null
+    class SubCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var subCategoryItem: SubCategoryContentWithImage? = null
 
         // Reformats a "yyyy-MM-ddTHH:mm:ss...+offset" timestamp as dd/MM/yyyy; returns the input if it can't be parsed
         fun formatDate(input: String?): String {
@@ -135,10 +135,10 @@ class HomeCategoriesListAdapter : RecyclerView.Adapter<HomeCategoriesListAdapter
             return result
         }
 
-        fun bindView(CategoriItem: SubCategoryContentWithImage?) {
-            this.CategoryItem = CategoriItem
+        fun bindView(subCategoryItem: SubCategoryContentWithImage?) {
+            this.subCategoryItem = subCategoryItem
 
-            CategoriItem?.let {
+            subCategoryItem?.let {
                 val textName = itemView.findViewById<TextView>(R.id.textView30)
                 var categoryName = it.name
 
@@ -148,7 +148,7 @@ class HomeCategoriesListAdapter : RecyclerView.Adapter<HomeCategoriesListAdapter
                 }
             }
 
-            CategoriItem?.let {
+            subCategoryItem?.let {
                 // picture is an Int, so Glide loads it as a resource id.
                 val categoryLogo: Int = it.picture
 

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
  * setItems is called.
  */
 class HomeListSearchCommunityAdapter :
-    RecyclerView.Adapter<HomeListSearchCommunityAdapter.PeopleViewHolder>() {
+    RecyclerView.Adapter<HomeListSearchCommunityAdapter.CommunityViewHolder>() {
 
     private var items: MutableList<SearchCommunityResponse>? = null
     var clickListener: CommunitySearchItemClickLIstener? = null
@@ -59,13 +59,13 @@ class HomeListSearchCommunityAdapter :
 
     override fun getItemCount() = items?.size ?: 0
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): PeopleViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): CommunityViewHolder {
         val view = LayoutInflater.from(parent!!.context)
             .inflate(R.layout.activity_search_community_list_item, parent, false)
-        return PeopleViewHolder(view)
+        return CommunityViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: PeopleViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CommunityViewHolder, position: Int) {
         val item = items!![position]
         holder.bindView(item)
         holder.itemView.setOnClickListener {
@@ -81,7 +81,7 @@ class HomeListSearchCommunityAdapter :
         }
     }
 
-    class PeopleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class CommunityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private var communityItem: SearchCommunityResponse? = null
 

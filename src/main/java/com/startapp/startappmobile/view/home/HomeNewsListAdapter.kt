@@ -20,7 +20,7 @@ import java.util.TimeZone
  * Adapter for the home news list; the item list starts null and shows zero rows until setItems is
  * called.
  */
-class HomeNewsListAdapter : RecyclerView.Adapter<HomeNewsListAdapter.subCategoryViewHolder>() {
+class HomeNewsListAdapter : RecyclerView.Adapter<HomeNewsListAdapter.NewsViewHolder>() {
 
     private var items: MutableList<NewsForHome>? = null
     var clickListener: HomeNewsListClickListener? = null
@@ -56,13 +56,13 @@ class HomeNewsListAdapter : RecyclerView.Adapter<HomeNewsListAdapter.subCategory
 
     override fun getItemCount() = items?.size ?: 0
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): subCategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): NewsViewHolder {
         val view = LayoutInflater.from(parent!!.context)
             .inflate(R.layout.activity_home_news_list_item, parent, false)
-        return subCategoryViewHolder(view)
+        return NewsViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: subCategoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
         val item = items!![position]
         holder.bindView(item)
         holder.itemView.setOnClickListener {
@@ -78,7 +78,7 @@ class HomeNewsListAdapter : RecyclerView.Adapter<HomeNewsListAdapter.subCategory
         }
     }
 
-    class subCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class NewsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private var newsItem: NewsForHome? = null
 

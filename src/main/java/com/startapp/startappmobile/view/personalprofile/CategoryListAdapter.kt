@@ -77,7 +77,7 @@ class CategoryListAdapter : RecyclerView.Adapter<CategoryListAdapter.CategoryVie
 
     class CategoryViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private var CategoryItem: TopicsCategoryResponse? = null
+        private var categoryItem: TopicsCategoryResponse? = null
 
         fun formatDate(date: String?): String {
             var dateop: String? = date
@@ -108,17 +108,17 @@ class CategoryListAdapter : RecyclerView.Adapter<CategoryListAdapter.CategoryVie
             "Rp. 0"
         }
 
-        fun bindView(CategoriItem: TopicsCategoryResponse?) {
+        fun bindView(categoryItem: TopicsCategoryResponse?) {
 
-            this.CategoryItem = CategoriItem
+            this.categoryItem = categoryItem
 
             //Name
-            CategoriItem?.name.apply {
+            categoryItem?.name.apply {
                 itemView.findViewById<TextView>(R.id.txtNameCat).text = this
             }
 
             //Photo
-            CategoriItem?.photo?.photo_link.apply {
+            categoryItem?.photo?.photo_link.apply {
                 // An empty link skips loading and clears the image a recycled view had.
                 if (this != "") {
                     Glide.with(itemView.context).load(this).into(itemView.findViewById<CircleImageView>(R.id.imageViewcat))

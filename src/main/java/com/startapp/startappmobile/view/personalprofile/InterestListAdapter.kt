@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 
 import kotlinx.android.synthetic.main.activity_interests_list_item.view.*
 
-class InterestListAdapter : RecyclerView.Adapter<InterestListAdapter.subCategoryViewHolder>() {
+class InterestListAdapter : RecyclerView.Adapter<InterestListAdapter.InterestViewHolder>() {
 
 
     // Null means no list; getItemCount reports zero rows then.
@@ -61,9 +61,9 @@ class InterestListAdapter : RecyclerView.Adapter<InterestListAdapter.subCategory
         return  numItems
     }
 
-    class subCategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class InterestViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private var CategoryItem: Interest? = null
+        private var interestItem: Interest? = null
 
         fun formatDate(date: String?): String {
             var date = date
@@ -106,11 +106,11 @@ class InterestListAdapter : RecyclerView.Adapter<InterestListAdapter.subCategory
             return indo
         }
 
-        fun bindView(CategoriItem: Interest?) {
-            this.CategoryItem = CategoriItem
+        fun bindView(interestItem: Interest?) {
+            this.interestItem = interestItem
 
             itemView.run {
-                val nametbl = CategoriItem?.interest
+                val nametbl = interestItem?.interest
                txtNameinterest.text = nametbl
 
             }
@@ -118,7 +118,7 @@ class InterestListAdapter : RecyclerView.Adapter<InterestListAdapter.subCategory
         }
     }
 
-    override fun onBindViewHolder(holder: subCategoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: InterestViewHolder, position: Int) {
 
         holder.bindView(items!![position])
         // The position is fixed at bind time, but the item is read from the current list when the
@@ -130,11 +130,11 @@ class InterestListAdapter : RecyclerView.Adapter<InterestListAdapter.subCategory
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): subCategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): InterestViewHolder {
 
         val holder =
             LayoutInflater.from(parent!!.context).inflate(R.layout.activity_interests_list_item, parent, false)
-        return subCategoryViewHolder(holder)
+        return InterestViewHolder(holder)
 
 
     }

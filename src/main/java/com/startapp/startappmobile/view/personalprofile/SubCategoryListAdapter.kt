@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 /**
  * Shows subcategory names. The items list is null until setItems and again after clearItems.
  */
-class SubCategoryListAdapter : RecyclerView.Adapter<SubCategoryListAdapter.subCategoryViewHolder>() {
+class SubCategoryListAdapter : RecyclerView.Adapter<SubCategoryListAdapter.SubCategoryViewHolder>() {
 
     private var items: List<SubCategoryContent>? = null
     private var clickListener: SubCatClickListener? = null
@@ -63,7 +63,7 @@ class SubCategoryListAdapter : RecyclerView.Adapter<SubCategoryListAdapter.subCa
     }
 
     /* ViewHolder */
-    override fun onBindViewHolder(holder: subCategoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SubCategoryViewHolder, position: Int) {
 
 
         holder.bindView(items!![position])
@@ -79,16 +79,16 @@ class SubCategoryListAdapter : RecyclerView.Adapter<SubCategoryListAdapter.subCa
         })
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): subCategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): SubCategoryViewHolder {
         val view = LayoutInflater.from(parent!!.context)
             .inflate(R.layout.activity_subcategory_list_item, parent, false)
-        return subCategoryViewHolder(view)
+        return SubCategoryViewHolder(view)
     }
 
-    class subCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class SubCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         /* Field */
-        private var CategoryItem: SubCategoryContent? = null
+        private var subCategoryItem: SubCategoryContent? = null
 
         /**
          * Takes a string shaped like yyyy-MM-ddTHH:mm:ss+hh:mm and returns dd/MM/yyyy. The cut
@@ -131,10 +131,10 @@ class SubCategoryListAdapter : RecyclerView.Adapter<SubCategoryListAdapter.subCa
         /**
          * Only the name is shown. The item is kept in the holder but not otherwise read.
          */
-        fun bindView(categoriItem: SubCategoryContent?) {
-            this.CategoryItem = categoriItem
+        fun bindView(subCategoryItem: SubCategoryContent?) {
+            this.subCategoryItem = subCategoryItem
 
-            val name = categoriItem?.name
+            val name = subCategoryItem?.name
 
             itemView.findViewById<TextView>(R.id.txtNameSubCat).text = name
 

@@ -15,7 +15,7 @@ import com.startapp.startappmobile.data.local.Events
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 
-class EventFragmentListAdapter : RecyclerView.Adapter<EventFragmentListAdapter.subCategoryViewHolder>() {
+class EventFragmentListAdapter : RecyclerView.Adapter<EventFragmentListAdapter.EventViewHolder>() {
 
     private var items: List<Events>? = null
     var clickListener: EventsListClickListener? = null
@@ -57,7 +57,7 @@ class EventFragmentListAdapter : RecyclerView.Adapter<EventFragmentListAdapter.s
         return if (items == null) 0 else items!!.size
     }
 
-    override fun onBindViewHolder(holder: subCategoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: EventViewHolder, position: Int) {
         holder.bindView(items!![position])
         holder.itemView.setOnClickListener {
             if (clickListener != null) {
@@ -68,15 +68,15 @@ class EventFragmentListAdapter : RecyclerView.Adapter<EventFragmentListAdapter.s
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): subCategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): EventViewHolder {
         val view = LayoutInflater
                 .from(parent!!.context)
                 .inflate(R.layout.fragment_events_list_item, parent, false)
-        return subCategoryViewHolder(view)
+        return EventViewHolder(view)
     }
 
-    class subCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private var CategoryItem: Events? = null
+    class EventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var eventItem: Events? = null
 
         // Turns an ISO-like timestamp into dd/MM/yyyy; returns the input unchanged if it can't be parsed
         fun formatDate(date: String?): String
@@ -122,24 +122,24 @@ class EventFragmentListAdapter : RecyclerView.Adapter<EventFragmentListAdapter.s
          * Rebinding a recycled holder overwrites every field, so each view must be set even when
          * the value is null.
          */
-        fun bindView(CategoriItem: Events?) {
-            this.CategoryItem = CategoriItem
+        fun bindView(eventItem: Events?) {
+            this.eventItem = eventItem
 
-            val name = CategoriItem?.eventtitle
+            val name = eventItem?.eventtitle
 
             itemView.findViewById<TextView>(R.id.tveventname).text = name
 
-            val getimg = CategoriItem?.picture
+            val getimg = eventItem?.picture
 
             Glide.with(itemView.context)
                     .load(getimg)
                     .apply(RequestOptions().centerCrop())
                     .into(itemView.findViewById<ImageView>(R.id.ivevents))
 
-            val date = CategoriItem?.event_start
+            val date = eventItem?.event_start
             itemView.findViewById<TextView>(R.id.tveventdate).text = formatDate(date)
 
-            val numm = CategoriItem?.price
+            val numm = eventItem?.price
             // A missing price is shown as "Rp. 0".
             itemView.findViewById<TextView>(R.id.tveventprice).text = numberFormatter(numm?:0)
         }

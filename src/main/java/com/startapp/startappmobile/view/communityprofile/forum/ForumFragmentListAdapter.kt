@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 /**
  * Holds forum rows. items stays null until setItems, and getItemCount counts null as empty.
  */
-class ForumFragmentListAdapter : RecyclerView.Adapter<ForumFragmentListAdapter.subCategoryViewHolder>() {
+class ForumFragmentListAdapter : RecyclerView.Adapter<ForumFragmentListAdapter.ForumViewHolder>() {
 
     private var items: List<Forums>? = null
     var clickListener: ForumListClickListener? = null
@@ -51,20 +51,20 @@ class ForumFragmentListAdapter : RecyclerView.Adapter<ForumFragmentListAdapter.s
     override fun getItemCount(): Int {
         return if (items == null) 0 else items!!.size
     }
-    override fun onBindViewHolder(holder: subCategoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ForumViewHolder, position: Int) {
         holder.bindView(items!![position])
         // The tap handler looks up the bound position, so it gets whatever item sits at that index
         // when tapped.
         holder.itemView.setOnClickListener { clickListener?.onItemClickListener(items?.get(position)!!) }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): subCategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ForumViewHolder {
         val view: View = LayoutInflater.from(parent!!.context).inflate(R.layout.fragment_forum_list_item, parent, false)
-        return subCategoryViewHolder(view)
+        return ForumViewHolder(view)
     }
-    class subCategoryViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class ForumViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private var CategoryItem: Forums? = null
+        private var forumItem: Forums? = null
 
         /**
          * Turns "yyyy-MM-ddTHH:mm:ss+hh:mm" into "dd/MM/yyyy". Input without a '+' or that fails
@@ -108,10 +108,10 @@ class ForumFragmentListAdapter : RecyclerView.Adapter<ForumFragmentListAdapter.s
         }
 
         @SuppressLint("SetTextI18n")
-        fun bindView(categoriItem: Forums?) {
-            CategoryItem = categoriItem
-            itemView.tvforumname.text = categoriItem?.getForumname()
-            itemView.tvforumdesc.text = categoriItem?.getForumdesch()
+        fun bindView(forumItem: Forums?) {
+            this.forumItem = forumItem
+            itemView.tvforumname.text = forumItem?.getForumname()
+            itemView.tvforumdesc.text = forumItem?.getForumdesch()
         }
     }
 }

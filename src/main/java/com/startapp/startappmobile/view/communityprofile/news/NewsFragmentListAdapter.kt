@@ -13,7 +13,7 @@ import com.startapp.startappmobile.data.local.News
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 
-class NewsFragmentListAdapter : RecyclerView.Adapter<NewsFragmentListAdapter.subCategoryViewHolder>() {
+class NewsFragmentListAdapter : RecyclerView.Adapter<NewsFragmentListAdapter.NewsViewHolder>() {
 
     private var items: List<News>? = null
 
@@ -61,7 +61,7 @@ class NewsFragmentListAdapter : RecyclerView.Adapter<NewsFragmentListAdapter.sub
         0
     }
 
-    override fun onBindViewHolder(holder: subCategoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
         // A null items list throws here; binding only happens while itemCount is above zero.
         holder.bindView(items!![position])
 
@@ -73,12 +73,12 @@ class NewsFragmentListAdapter : RecyclerView.Adapter<NewsFragmentListAdapter.sub
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): subCategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): NewsViewHolder {
         val view = LayoutInflater.from(parent!!.context).inflate(R.layout.fragment_news_list_item, parent, false)
-        return subCategoryViewHolder(view)
+        return NewsViewHolder(view)
     }
 
-    class subCategoryViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class NewsViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private var newsItem: News? = null
 

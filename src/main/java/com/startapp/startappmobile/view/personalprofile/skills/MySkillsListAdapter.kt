@@ -18,7 +18,7 @@ import com.startapp.startappmobile.data.local.Skill
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 
-class MySkillsListAdapter: RecyclerView.Adapter<MySkillsListAdapter.subCategoryViewHolder>(){
+class MySkillsListAdapter: RecyclerView.Adapter<MySkillsListAdapter.SkillViewHolder>(){
   private var items:List<Skill>?=null
   var clickListener : MySkilssClickListener?=null
         private set
@@ -60,7 +60,7 @@ class MySkillsListAdapter: RecyclerView.Adapter<MySkillsListAdapter.subCategoryV
         return items?.size?:0
   }
 
-  override fun onBindViewHolder(holder: subCategoryViewHolder, position: Int) {
+  override fun onBindViewHolder(holder: SkillViewHolder, position: Int) {
         holder.bindView(items!![position])
         // The tap looks up the skill by the position captured at bind time.
         holder.itemView.setOnClickListener{
@@ -70,13 +70,13 @@ class MySkillsListAdapter: RecyclerView.Adapter<MySkillsListAdapter.subCategoryV
         }
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): MySkillsListAdapter.subCategoryViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): MySkillsListAdapter.SkillViewHolder {
         val v = LayoutInflater.from(parent!!.context).inflate(R.layout.activity_interests_list_item, parent, false)
-          return subCategoryViewHolder(v)
+          return SkillViewHolder(v)
   }
 
-  class subCategoryViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
-        private var CategoryItem: Skill? = null
+  class SkillViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
+        private var skillItem: Skill? = null
 
     // Turns a "yyyy-MM-ddTHH:mm:ss+zone" timestamp into dd/MM/yyyy; on failure the input is returned as is.
     fun formatDate(date: String?):String{
@@ -119,9 +119,9 @@ class MySkillsListAdapter: RecyclerView.Adapter<MySkillsListAdapter.subCategoryV
     }
 
 
-    fun bindView(CategoriItem: Skill?) {
-          CategoryItem = CategoriItem
-          var name = CategoryItem?.skill
+    fun bindView(skillItem: Skill?) {
+          this.skillItem = skillItem
+          var name = skillItem?.skill
           itemView.findViewById<TextView>(R.id.txtNameinterest).setText(name)
     }
   }

@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 
-class SkillsFromDbListAdapter : RecyclerView.Adapter<SkillsFromDbListAdapter.subCategoryViewHolder>() {
+class SkillsFromDbListAdapter : RecyclerView.Adapter<SkillsFromDbListAdapter.SkillViewHolder>() {
 
     private var items: List<SkillFromDB>? = null
 
@@ -45,7 +45,7 @@ class SkillsFromDbListAdapter : RecyclerView.Adapter<SkillsFromDbListAdapter.sub
         return items?.size ?: 0
     }
 
-    override fun onBindViewHolder(holder: subCategoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SkillViewHolder, position: Int) {
         holder.bindView(items!![position])
         // The listener fetches the item when clicked, using the position it was bound with.
         holder.itemView.setOnClickListener {
@@ -54,7 +54,7 @@ class SkillsFromDbListAdapter : RecyclerView.Adapter<SkillsFromDbListAdapter.sub
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): subCategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): SkillViewHolder {
         val inflater = LayoutInflater.from(parent!!.context)
 
         @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
@@ -63,11 +63,11 @@ class SkillsFromDbListAdapter : RecyclerView.Adapter<SkillsFromDbListAdapter.sub
             parent,
             false
         )
-        return subCategoryViewHolder(view)
+        return SkillViewHolder(view)
     }
 
-    class subCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private var CategoryItem: SkillFromDB? = null
+    class SkillViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var skillItem: SkillFromDB? = null
 
         /**
          * Turns text shaped like "yyyy-MM-ddTHH:mm:ss+hh:mm" into "dd/MM/yyyy". "T" becomes a
@@ -118,9 +118,9 @@ class SkillsFromDbListAdapter : RecyclerView.Adapter<SkillsFromDbListAdapter.sub
            return result
         }
 
-        fun bindView(CategoriItem: SkillFromDB?) {
-            this.CategoryItem = CategoriItem
-            val name: String? = CategoriItem?.job
+        fun bindView(skillItem: SkillFromDB?) {
+            this.skillItem = skillItem
+            val name: String? = skillItem?.job
             itemView.findViewById<TextView>(R.id.txtNameinterest).text = name
             // The item layout has a delete icon, and this list hides it on every bind.
             itemView.findViewById<CircleImageView>(R.id.ivdeleteinterest).visibility = View.GONE
